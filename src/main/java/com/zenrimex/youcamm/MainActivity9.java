@@ -146,7 +146,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(MainActivity9.this,
-						MainActivity9.class);
+						MainActivity2.class);
 				startActivity(intent);
 				finish();
 			}
