@@ -52,10 +52,7 @@ public class MainActivity1 extends AppCompatActivity {
     private Uri contentUri;
     private ArrayList<Point> face_landmask = new ArrayList<Point>();
     private Bitmap bm;
-    private Canvas canvas;
-    private Paint wallpaint;
     private ImageView mListView;
-    private Toast t = null;
     private InterstitialAd interstitial;
     private AdView adView;
     Button back, save, leave, cancel;
@@ -173,8 +170,8 @@ public class MainActivity1 extends AppCompatActivity {
                 face_landmask.add(new Point((int) (Integer.parseInt(xy[0]) * resizeRatio),
                         (int) (Integer.parseInt(xy[1]) * resizeRatio)));
             }
-            canvas = new Canvas(bm);
-            wallpaint = new Paint();
+            Canvas canvas = new Canvas(bm);
+            Paint wallpaint = new Paint();
             wallpaint.setColor(Color.parseColor(lipColor));
             wallpaint.setAlpha(99);
             lips_Downcolor(wallpaint, canvas);
@@ -315,7 +312,7 @@ public class MainActivity1 extends AppCompatActivity {
             if (prgDialog.isShowing()) {
                 prgDialog.dismiss();
             }
-            t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+            Toast t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
             ShareIntent();
