@@ -3,28 +3,50 @@ package com.zenrimex.youcamm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Starts the app in its host, Robolectric, as a user would:
  * mvn -q test -Dtest=StartApp -Dphoto=PATH [-Dlook=N]. It clicks "Choose photo", answers the
  * picker with the photo, follows every screen that gets started (and look N's thumbnail when
  * given), prints each screen's class and writes a PNG of its window to target/screens/.
+ * The screens read the chosen photo itself, through PickedPhoto.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartApp.PickedPhoto.class)
 public class StartApp {
+    /** Reads the picked file, as the platform does, in place of the host's blank 100x100 image. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PickedPhoto {
+        @Implementation
+        public static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = new FileInputStream(uri.getPath())) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     private int shown;
 
     @Test
