@@ -170,6 +170,7 @@ public class MainActivity1 extends AppCompatActivity {
                 face_landmask.add(new Point((int) (Integer.parseInt(xy[0]) * resizeRatio),
                         (int) (Integer.parseInt(xy[1]) * resizeRatio)));
             }
+            bm = bm.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(bm);
             Paint wallpaint = new Paint();
             wallpaint.setColor(Color.parseColor(lipColor));

@@ -503,6 +503,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
 
 
+        bm = bm.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(bm);
 
         Log.d("tag", "yes m here1----------------------");

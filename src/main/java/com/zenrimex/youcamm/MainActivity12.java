@@ -348,6 +348,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		}
 
 
+		bm = bm.copy(Bitmap.Config.ARGB_8888, true);
 		canvas = new Canvas(bm);
 
 		Log.d("tag", "yes m here1----------------------");

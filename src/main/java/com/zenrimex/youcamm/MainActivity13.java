@@ -383,6 +383,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			Log.d(TAG, "resizeRatio " + resizeRatio);
 		}
 
+		bm = bm.copy(Bitmap.Config.ARGB_8888, true);
 		canvas = new Canvas(bm);
 
 		Log.d("tag", "yes m here1----------------------");

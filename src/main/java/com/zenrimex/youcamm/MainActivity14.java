@@ -366,6 +366,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             Log.d(TAG, "resizeRatio " + resizeRatio);
         }
 
+        bm = bm.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(bm);
         Log.d("tag", "yes m here1----------------------");
         Log.d("tag", "yes m here2----------------------");

@@ -314,6 +314,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         }
         // Every overlay below paints into bm through this canvas. The canvas has to be made after
         // the resize, or it would draw into the old bitmap.
+        bm=bm.copy(Bitmap.Config.ARGB_8888,true);
         canvas = new Canvas(bm);
         int x1 = 0, y1 = 0, x2 = 0, Rx1 = 0, lensRx1 = 0, lensRx2 = 0, lensRy1 = 0;
         int lensLx1 = 0, lensLx2 = 0, lensLy1 = 0, lashLx1 = 0;

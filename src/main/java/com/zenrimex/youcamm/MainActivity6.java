@@ -356,6 +356,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
         	resizeRatio = (float)bm.getWidth()/(float)originalWidthBM;
         	Log.d(TAG,"resizeRatio " + resizeRatio);
         }
+		bm = bm.copy(Bitmap.Config.ARGB_8888, true);
 		canvas = new Canvas(bm);
 		Log.d("tag", "yes m here1----------------------");
         

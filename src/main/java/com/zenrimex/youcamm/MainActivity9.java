@@ -434,6 +434,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 
 		// specifying to bitmap that we have to do editing in canvas.
+		bm = bm.copy(Bitmap.Config.ARGB_8888, true);
 		canvas = new Canvas(bm);
 
 		Log.d("tag", "yes m here1----------------------");

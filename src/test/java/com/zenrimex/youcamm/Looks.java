@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.Uri;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
 
 import facelandmarks.FaceLandmarkDetector;
@@ -22,10 +24,11 @@ final class Looks {
     static final Class<?>[] OWN_CODE = {MainActivity1.class, MainActivity3.class, MainActivity6.class,
             MainActivity9.class, MainActivity11.class, MainActivity12.class, MainActivity13.class,
             MainActivity14.class};
-    static final Uri PHOTO = Uri.parse("content://photos/1");
+    /** A 100x100 PNG that LooksTest writes and reads as the platform gives it, immutable. */
+    static final Uri PHOTO = Uri.fromFile(new File("target/looks-photo.png"));
 
     /**
-     * Sets the photo and a face on it for the looks: the host's 100x100 photo, a face laid out as
+     * Sets the photo and a face on it for the looks: a 100x100 photo, a face laid out as
      * the detector does, and a wide mouth of our own, its upper lip around (50, 66).
      */
     static void choosePhoto() {

@@ -10,11 +10,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartApp.PickedPhoto.class)
 public class LooksTest {
     private static final String[] LIP_COLOURS = {null, "#c2185b", "#ae000a", "#ff5722", "#8e24aa", "#cf8fe5",
             "#6d1b2f", "#ff8a80", "#ff1cb4", "#e53935", "#844678", "#b96f57", "#475764", "#836358", "#f06292"};
@@ -25,6 +29,9 @@ public class LooksTest {
 
     @Test
     public void everyLookPaintsItsLipColourAtTheLipsAndTheOriginalNone() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(Looks.PHOTO.getPath())) {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         for (int k = 0; k < Looks.SCREENS.length; k++) {
             Activity screen = Looks.open(Looks.SCREENS[k]);
             int upper = shown(screen).getPixel(50, 66), lower = shown(screen).getPixel(50, 83);
