@@ -1,5 +1,6 @@
 package com.zenrimex.youcamm;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -38,6 +39,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * The original photo, with the strip of looks, save and share, and leave. It is also the base of
@@ -212,6 +216,8 @@ public class MainActivity1 extends AppCompatActivity {
             bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Rotate_screen.contentUri);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         drawRect();
     }
@@ -262,19 +268,44 @@ public class MainActivity1 extends AppCompatActivity {
         startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
-    void getScreenSnapShot() {
-        View content = findViewById(R.id.ivImage);
-        content.setDrawingCacheEnabled(true);
-        content.buildDrawingCache(true);
-        saveBitmap(content.getDrawingCache());
-        content.setDrawingCacheEnabled(false);
-        content.destroyDrawingCache();
+    /**
+     * Copies the view's image through its drawing cache on the UI thread, which owns the view, and
+     * waits for the copy: the screens' save tasks call it from their own thread. Null if it fails.
+     */
+    static Bitmap copyOnUiThread(Activity activity, final View content) {
+        FutureTask<Bitmap> shot = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() {
+                content.setDrawingCacheEnabled(true);
+                content.buildDrawingCache(true);
+                Bitmap copy = content.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+                content.setDrawingCacheEnabled(false);
+                content.destroyDrawingCache();
+                return copy;
+            }
+        });
+        activity.runOnUiThread(shot);
+        try {
+            return shot.get();
+        } catch (InterruptedException | ExecutionException e) {
+            Log.e(TAG, e.getMessage(), e);
+            return null;
+        }
+    }
+
+    /**
+     * Saves a copy of the shown image; returns whether it was saved.
+     */
+    boolean getScreenSnapShot() {
+        Bitmap copy = copyOnUiThread(this, findViewById(R.id.ivImage));
+        return copy != null && saveBitmap(copy);
     }
 
     /**
      * Writes the image to Pictures/Mycam/IMG_<time>.jpg and asks the media scanner to index it.
+     * Returns false, with no scan, when the file could not be written.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         File mediaStorageDir = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
@@ -282,19 +313,19 @@ public class MainActivity1 extends AppCompatActivity {
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File imagePath = new File(mediaStorageDir, "IMG_" + timeStamp + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         }
         contentUri = Uri.fromFile(imagePath);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri));
+        return true;
     }
 
     /**
-     * Saves the on-screen image off the UI thread, then tells the user and shares it.
+     * Saves the on-screen image off the UI thread, then tells the user and, once saved, shares it.
      */
     private class saves extends AsyncTask<String, Void, Boolean> {
         @Override
@@ -304,8 +335,7 @@ public class MainActivity1 extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... args) {
-            getScreenSnapShot();
-            return true;
+            return getScreenSnapShot();
         }
 
         @Override
@@ -313,10 +343,13 @@ public class MainActivity1 extends AppCompatActivity {
             if (prgDialog.isShowing()) {
                 prgDialog.dismiss();
             }
-            Toast t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+            Toast t = Toast.makeText(getApplicationContext(),
+                    result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
-            ShareIntent();
+            if (result) {
+                ShareIntent();
+            }
         }
     }
 }

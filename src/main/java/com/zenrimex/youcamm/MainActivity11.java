@@ -710,9 +710,9 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     lashLx2 = pointX;
                     lashLy2= pointY;
                     Log.i(TAG, "drawRect: lashl" + pointY);
-                    // Height mid must be positive, so point 36 has to lie below point 38;
-                    // otherwise scaling throws.
-                    fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1), (mid));
+                    // A level eye gives a mid of 0, which scaling refuses, so the height is at
+                    // least 1.
+                    fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1), Math.max(mid, 1));
                     canvas.drawBitmap(fillBMPL_l, (lashLx2 - fillBMPL_l.getWidth()), (lashLy2-(fillBMPL_l.getHeight()+5)), wallpaint);
 
                 }
@@ -968,8 +968,8 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
                 }
 
-                 // The second mask reuses the eye width from points 36 to 39 of the first eye, but
-                 // takes its height from points 44 and 46 and its tilt from points 42 and 45.
+                 // The second mask takes its width and tilt from points 42 and 45 and its height
+                 // from points 44 and 46.
                  if(i == 46)
                 {
                     int eyemasky3 = pointY;
@@ -977,8 +977,8 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     float displayDensity = getResources().getDisplayMetrics().density;
                     float k1 = (float) 900 / 345;
                     Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
-                    w1 = k1 * (eyemaskRx2 - eyemaskRx1);
-                    w2 = ((eyemaskRx2 - eyemaskRx1));
+                    w1 = k1 * (eyemaskx2 - eyemaskx1);
+                    w2 = ((eyemaskx2 - eyemaskx1));
                     Log.i(TAG, "eyemaskRx1:value of w1= " + w1);
                     Log.i(TAG, "eyemaskRx1:value of w2= " + w2);
                     float k2 = (float) 600 / 149;
@@ -1424,7 +1424,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Loads the photo named by Rotate_screen.contentUri and immediately renders the look onto it;
-     * if loading throws, bm stays null and drawRect fails on its first use of bm.
+     * if loading throws, the screen closes without drawing.
      */
     private void ImageRecieving()
     {
@@ -1435,6 +1435,8 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     getContentResolver(), Rotate_screen.contentUri);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
        drawRect();
 
@@ -1519,42 +1521,36 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
         Uri imageUri = Uri.parse(contentUri.toString());
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.setType("image/png");
+        shareIntent.setType("image/jpeg");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(shareIntent,"Share"));
     }
 
     /**
-     * This runs inside doInBackground, and the sleeps add 4.5 seconds to the save; it reads the
-     * view's drawing cache off the main thread.
+     * This runs inside doInBackground, and the sleeps add 4.5 seconds to the save; it copies the
+     * view's image on the main thread and returns whether the save succeeded.
      */
-    void getScreenSnapShot(){
+    boolean getScreenSnapShot(){
         final View content = findViewById(R.id.ivImage);
 
-        content.setDrawingCacheEnabled(true);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        content.buildDrawingCache(true);
 
         try {
             Thread.sleep(1500);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        final Bitmap myBitmap = content.getDrawingCache();
+        final Bitmap myBitmap = MainActivity1.copyOnUiThread(this, content);
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // The cache is saved before being disabled and destroyed, because destroying it would
-        // recycle the bitmap being written.
-        saveBitmap(myBitmap);
-        content.setDrawingCacheEnabled(false);
-        content.destroyDrawingCache();
+        return myBitmap != null && saveBitmap(myBitmap);
 
     }
 
@@ -1562,7 +1558,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
      * The file name uses the time to the second, so two saves in the same second write the same
      * file.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         File mediaStorageDir = new File(
                 Environment
                         .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1582,18 +1578,17 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                 + "IMG_" + timeStamp + ".jpg";
 
         File imagePath = new File(filepath);
-        FileOutputStream fos;
-        // If opening or writing the file fails, the error is only logged, and the scan broadcast
-        // and contentUri still point to the intended path.
-        try {
-            fos = new FileOutputStream(imagePath);
+        // If opening or writing the file fails, the error is logged and the save fails, with
+        // no scan broadcast and contentUri left as it was.
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         }
 
         Intent mediaScanIntent = new Intent(
@@ -1603,6 +1598,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
         contentUri =Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
+        return true;
     }
 //Image Saving AsyncTask
 
@@ -1616,13 +1612,11 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
         @Override
         protected Boolean doInBackground(String... args) {
 
-            getScreenSnapShot();
-            return true;
+            return getScreenSnapShot();
         }
 
         /**
-         * Reports success and opens the share chooser unconditionally, since doInBackground always
-         * returns true.
+         * Reports the result and, when the image was saved, opens the share chooser.
          */
         @Override
         protected void onPostExecute(Boolean result) {
@@ -1630,10 +1624,12 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                 prgDialog.dismiss();
             }
 
-            t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+            t = Toast.makeText(getApplicationContext(), result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
-            ShareIntent();
+            if (result) {
+                ShareIntent();
+            }
 
         }
     }

@@ -596,9 +596,9 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 				Log.i(TAG, "drawRect: lashl" + pointY);
 
-				// The left lash reuses mid from the right eye; if mid is zero or negative,
-				// createScaledBitmap throws.
-				fillBMPL_l = getResizedBitmap(fillBMPL_l,lashLx2-lashLx1,mid);
+				// The left lash reuses mid from the right eye; a level eye gives a mid of zero,
+				// which createScaledBitmap refuses, so the height is at least 1.
+				fillBMPL_l = getResizedBitmap(fillBMPL_l,lashLx2-lashLx1,Math.max(mid, 1));
 				canvas.drawBitmap(fillBMPL_l,
 						lashLx2 - fillBMPL_l.getWidth(),
 						lashLy2-(fillBMPL_l.getHeight()+5), wallpaint);
@@ -915,9 +915,9 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 				k1 = w1 / w2;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
 
-				// The second mask is sized from the right eye's width (landmarks 36 and 39), not
-				// from 42 and 45; only its height is measured on this eye.
-				w2 = (eyemaskRx2 - eyemaskRx1);
+				// The second mask is sized from this eye's width (landmarks 42 and 45) and its
+				// height (44 and 46).
+				w2 = (eyemaskx2 - eyemaskx1);
 				w1 = w2 * k1;
 				Log.i(TAG, "eyemaskRx1:value of w1= " + w1);
 				Log.i(TAG, "eyemaskRx1:value of w2= " + w2);
@@ -1441,12 +1441,14 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 	private void ImageRecieving() {
 		// Throws NullPointerException when Rotate_screen.contentUri is null; if the bitmap fails
-		// to load, bm stays null and drawRect fails on its first bm call.
+		// to load, the screen closes without drawing.
 		Log.i(TAG, "ImageRecieving:" + Rotate_screen.contentUri.getPath());
 		try {
 			bm = MediaStore.Images.Media.getBitmap(getContentResolver(), Rotate_screen.contentUri);
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		drawRect();
 	}
@@ -1513,42 +1515,39 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		// NullPointerException.
 		Uri uri = Uri.parse(contentUri.toString());
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("image/png");
+		intent.setType("image/jpeg");
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		startActivity(Intent.createChooser(intent, "Share"));
 	}
 /*-------------------Getting ScreenShot------------*/
 
-	void getScreenSnapShot() {
+	// The view is copied on the UI thread; returns whether the save succeeded.
+	boolean getScreenSnapShot() {
 		View view = findViewById(R.id.ivImage);
 
-		view.setDrawingCacheEnabled(true);
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		view.buildDrawingCache(true);
 		try {
 			Thread.sleep(1500);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		Bitmap b = view.getDrawingCache();
+		Bitmap b = MainActivity1.copyOnUiThread(this, view);
 
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		saveBitmap(b);
-		view.setDrawingCacheEnabled(false);
-		view.destroyDrawingCache();
+		return b != null && saveBitmap(b);
 	}
 
 	/*-------------Saving Bitmap------------*/
 
-	public void saveBitmap(Bitmap bitmap) {
+	public boolean saveBitmap(Bitmap bitmap) {
 		File imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
 
 		if (!imagePath.exists()) {
@@ -1563,21 +1562,19 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		// path.
 		String filepath = imagePath.getPath()+ File.separator  +"IMG_"+ timeStamp + ".jpg";
 		imagePath = new File(filepath);
-		try {
-			FileOutputStream fos = new FileOutputStream(imagePath);
+		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 
-			// The JPEG is written even when mkdirs failed; the exception is only logged and the
-			// media scan is still sent.
+			// Writing is tried even when mkdirs failed; an exception is logged and fails the
+			// save, before the media scan.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 
 		} catch (FileNotFoundException e) {
 			Log.e(TAG, e.getMessage(), e);
-
+			return false;
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage(), e);
-
+			return false;
 		}
 
 		Intent mediaScanIntent = new Intent(
@@ -1586,7 +1583,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
-
+		return true;
 	}
 	//AsyncTask Save
 	private class saves extends AsyncTask<String, Void, Boolean> {
@@ -1597,17 +1594,16 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		protected Boolean doInBackground(String... args) {
 
-			getScreenSnapShot();
-			return true;
+			return getScreenSnapShot();
 		}
 
 		protected void onPostExecute(Boolean result) {
 
 			if (prgDialog.isShowing()) prgDialog.dismiss();
-			t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+			t = Toast.makeText(getApplicationContext(), result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
-			ShareIntent();
+			if (result) ShareIntent();
 
 		}
 	}

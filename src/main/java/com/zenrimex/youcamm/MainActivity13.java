@@ -562,7 +562,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				int lashLx2 = pointX;
 				int lashLy2 = pointY;
 				Log.i(TAG, "drawRect: lashl" + pointY);
-				fillBMPL_l = getResizedBitmap(fillBMPL_l, lashLx2 - lashLx1, mid);
+				// A level eye gives a mid of 0, which scaling refuses, so the height is at least 1.
+				fillBMPL_l = getResizedBitmap(fillBMPL_l, lashLx2 - lashLx1, Math.max(mid, 1));
 				// Placed so its right edge sits on landmark 45 and its bottom is 5 px above that
 				// point.
 				canvas.drawBitmap(fillBMPL_l, lashLx2 - fillBMPL_l.getWidth(), lashLy2 - (fillBMPL_l.getHeight() + 5),wallpaint);
@@ -788,9 +789,9 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				float k1 = 900f / 345f;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
 
-				// The left mask is sized from the right eye's width (landmarks 36 to 39), so both
-				// masks share one width basis. Only the height comes from the left eye (44 to 46).
-				float w2 = eyemaskRx2 - eyemaskRx1;
+				// The left mask is sized from the left eye's width (landmarks 42 to 45) and height
+				// (44 to 46).
+				float w2 = eyemaskx2 - eyemaskx1;
 				float w1 = w2 * k1;
 				Log.i(TAG, "eyemaskRx1:value of w1= " + w1);
 				Log.i(TAG, "eyemaskRx1:value of w2= " + w2);
@@ -1246,7 +1247,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 	}
 
 	/**
-	 * drawRect runs right after loading and reads bm's size first, so it needs a decoded bitmap.
+	 * drawRect runs right after loading and reads bm's size first, so it needs a decoded bitmap:
+	 * when loading fails, the screen closes without drawing.
 	 */
 	private void ImageRecieving() {
 		Log.i(TAG, "ImageRecieving:" + Rotate_screen.contentUri.getPath());
@@ -1257,6 +1259,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			bm = MediaStore.Images.Media.getBitmap(getContentResolver(), Rotate_screen.contentUri);
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		drawRect();
 	}
@@ -1342,40 +1346,35 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 	private void ShareIntent() {
 		Uri imageUri = Uri.parse(contentUri.toString());
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType("image/png");
+		shareIntent.setType("image/jpeg");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		startActivity(Intent.createChooser(shareIntent, "Share"));
 	}
 
-	// captures the edited image view and saves it to the device
-	void getScreenSnapShot() {
+	// captures the edited image view on the UI thread and saves it to the device; returns whether
+	// the save succeeded
+	boolean getScreenSnapShot() {
 		View snapshot = findViewById(R.id.ivImage);
-		snapshot.setDrawingCacheEnabled(true);
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		snapshot.buildDrawingCache(true);
 		try {
 			Thread.sleep(1500);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		Bitmap myBitmap = snapshot.getDrawingCache();
+		Bitmap myBitmap = MainActivity1.copyOnUiThread(this, snapshot);
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		saveBitmap(myBitmap);
-		// The drawing cache is released only after saveBitmap has finished writing the bitmap it
-		// returned.
-		snapshot.setDrawingCacheEnabled(false);
-		snapshot.destroyDrawingCache();
+		return myBitmap != null && saveBitmap(myBitmap);
 	}
 
-	public void saveBitmap(Bitmap bitmap) {
+	public boolean saveBitmap(Bitmap bitmap) {
 		File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
 		if (!mediaStorageDir.exists()) {
 			if (!mediaStorageDir.mkdirs()) {
@@ -1388,30 +1387,29 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 		String filepath = mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
 		File imagePath = new File(filepath);
-		FileOutputStream fos;
-		try {
-			fos = new FileOutputStream(imagePath);
+		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			Log.e(TAG, e.getMessage(), e);
+			return false;
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage(), e);
+			return false;
 		}
-		// contentUri is set even when writing failed. ShareIntent reads it, so it must run after
-		// this method.
+		// contentUri is set only once the file is written. ShareIntent reads it, so it must run
+		// after this method.
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		File f = new File(filepath);
 		contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
-
+		return true;
 	}
 
 	/**
-	 * Shows the blocking dialog, captures and saves the image off the main thread, then reports
-	 * and offers to share.
+	 * Shows the blocking dialog, saves the image off the main thread, then reports and, when it
+	 * was saved, offers to share.
 	 */
 	private class saves extends AsyncTask<String, Void, Boolean> {
 
@@ -1422,10 +1420,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 		@Override
 		protected Boolean doInBackground(String... args) {
-			getScreenSnapShot();
-
-
-			return true;
+			return getScreenSnapShot();
 		}
 
 		@Override
@@ -1433,11 +1428,12 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			if (prgDialog.isShowing())
 				prgDialog.dismiss();
 
-			t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+			t = Toast.makeText(getApplicationContext(), test ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
 			// Shares the file URI set by saveBitmap during doInBackground.
-			ShareIntent();
+			if (test)
+				ShareIntent();
 
 
 		}

@@ -536,11 +536,11 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 int lashLx2 = pointX;
                 int lashLy2 = pointY;
                 Log.i(TAG, "drawRect: lashl" + pointY);
-                // When mid is zero or negative, createScaledBitmap throws, because the height of
-                // the left lash comes straight from mid with no padding.
+                // The height of the left lash comes straight from mid with no padding, and a level
+                // eye gives 0, which createScaledBitmap refuses, so it is at least 1.
                 fillBMPL_l = getResizedBitmap(fillBMPL_l,
                         (lashLx2 - lashLx1),
-                        (mid));
+                        Math.max(mid, 1));
                 canvas.drawBitmap(fillBMPL_l,
                         (lashLx2) - fillBMPL_l.getWidth(), lashLy2
                                 - (fillBMPL_l.getHeight() + 5), wallpaint);
@@ -765,19 +765,18 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             if (i == 44) {
                 eyemasky2 = pointY;
             }
-            // The left mask at 46 reuses the width of the right eye (eyemaskRx2 - eyemaskRx1) but
-            // takes its height from points 44 and 46 and its angle from points 42 and 45, so both
-            // masks keep the same width scale.
+            // The left mask at 46 takes its width and angle from points 42 and 45 and its height
+            // from points 44 and 46.
             if (i == 46) {
                 int eyemasky3 = pointY;
 
                 float density = getResources().getDisplayMetrics().density;
-                float w2 = eyemaskRx2 - eyemaskRx1;
+                float w2 = eyemaskx2 - eyemaskx1;
                 float w1 = 900;
 
                 float k1 = w1 / 345;
                 Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
-                w2 = eyemaskRx2 - eyemaskRx1;
+                w2 = eyemaskx2 - eyemaskx1;
                 w1 = w2 * k1;
                 Log.i(TAG, "eyemaskRx1:value of w1= " + w1);
                 Log.i(TAG, "eyemaskRx1:value of w2= " + w2);
@@ -1214,8 +1213,8 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
     }
     /**
-     * If decoding fails, bm stays null and drawRect then throws on bm.getWidth(); decoding happens
-     * on the UI thread during onCreate.
+     * If decoding fails, the screen closes without drawing; decoding happens on the UI thread
+     * during onCreate.
      */
     private void ImageRecieving() {
         Log.i(TAG, "ImageRecieving:" + Rotate_screen.contentUri.getPath());
@@ -1225,6 +1224,8 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                     Rotate_screen.contentUri);
         } catch (IOException e1) {
             e1.printStackTrace();
+            finish();
+            return;
         }
 
         drawRect();
@@ -1301,44 +1302,40 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
     private void ShareIntent() {
         Uri imageUri = Uri.parse(contentUri.toString());
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/png");
+        intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(intent, "Share"));
 
     }
 
-    // snapshot of the image view
-    void getScreenSnapShot() {
+    // snapshot of the image view, taken on the UI thread; returns whether it was saved
+    boolean getScreenSnapShot() {
         View content = findViewById(R.id.ivImage);
-        content.setDrawingCacheEnabled(true);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        content.buildDrawingCache(true);
         try {
             Thread.sleep(1500);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
-        Bitmap myBitmap = content.getDrawingCache();
+        Bitmap myBitmap = MainActivity1.copyOnUiThread(this, content);
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        saveBitmap(myBitmap);
-        content.setDrawingCacheEnabled(false);
-        content.destroyDrawingCache();
+        return myBitmap != null && saveBitmap(myBitmap);
     }
 
     /**
      * Saves to Pictures/Mycam under a name stamped to the second, so two saves within the same
-     * second write the same file; contentUri is set even when the write failed.
+     * second write the same file; a failed write returns false and leaves contentUri as it was.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         File mediaStorageDir = new File(
                 Environment
                         .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1359,17 +1356,16 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 + timeStamp + ".jpg";
 
         File imagePath = new File(filepath);
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
-            // JPEG at quality 100, although the share intent declares image/png.
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+            // JPEG at quality 100, as the share intent declares.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         }
 
         Intent mediaScanIntent = new Intent(
@@ -1379,11 +1375,12 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         this.sendBroadcast(mediaScanIntent);
+        return true;
     }
 
     /**
-     * Takes the snapshot off the UI thread, then on the UI thread hides the dialog, shows a toast
-     * and opens the share chooser; the result is always true.
+     * Saves the snapshot off the UI thread, then on the UI thread hides the dialog, shows a toast
+     * and, when the image was saved, opens the share chooser.
      */
     private class saves extends AsyncTask<String, Void, Boolean> {
 
@@ -1397,9 +1394,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected Boolean doInBackground(String... args) {
-            getScreenSnapShot();
-
-            return true;
+            return getScreenSnapShot();
         }
 
         @Override
@@ -1410,10 +1405,12 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             }
 
             t = Toast.makeText(getApplicationContext(),
-                    "Your image has been saved successfully", Toast.LENGTH_SHORT);
+                    result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
-            ShareIntent();
+            if (result) {
+                ShareIntent();
+            }
 
         }
     }

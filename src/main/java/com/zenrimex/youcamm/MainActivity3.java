@@ -79,7 +79,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         finish_var=0;
         mListView = (ImageView) findViewById(R.id.ivImage);
         button15=(LinearLayout)findViewById(R.id.buttons15);
-        // Draws the made-up face before the ads are set up. Any failure here stops onCreate before
+        // Draws the made-up face before the ads are set up. Any exception here stops onCreate before
         // the buttons get listeners.
         ImageRecieving();
         adView=(AdView)findViewById(R.id.adView);
@@ -463,9 +463,9 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
                 int lashLx2=pointtopX;
                 int lashLy2=pointtopY;
                 Log.i(TAG, "drawRect: lashl"+pointtopY);
-                // Height comes from mid, which was computed from the first eye at index 39. If mid
-                // is 0 or negative, createScaledBitmap throws.
-                fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1), mid);
+                // Height comes from mid, which was computed from the first eye at index 39. A level
+                // eye gives 0, which createScaledBitmap refuses, so the height is at least 1.
+                fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1), Math.max(mid, 1));
                 canvas.drawBitmap(fillBMPL_l, lashLx2 - fillBMPL_l.getWidth(), lashLy2-(fillBMPL_l.getHeight()+5), wallpaint);
             }
             if( i == 21)
@@ -689,9 +689,9 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
                 h2=149.0f;
                 k1=w1/w2;
                 Log.i(TAG, "eyemaskRx1:value of k1= "+k1);
-                // Width still comes from the first eye's points 36 and 39, while the height comes
-                // from points 44 and 46 of this eye.
-                w2=eyemaskRx2-eyemaskRx1;
+                // Width comes from this eye's points 42 and 45, and the height from its points 44
+                // and 46.
+                w2=eyemaskx2-eyemaskx1;
                 w1=w2*k1;
                 Log.i(TAG, "eyemaskRx1:value of w1= "+w1);
                 Log.i(TAG, "eyemaskRx1:value of w2= "+w2);
@@ -1120,7 +1120,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
     /**
      * Loads the image picked in Rotate_screen and draws on it at once, during onCreate. If
-     * getBitmap throws, bm stays null and drawRect fails on its first use.
+     * getBitmap throws, the screen closes without drawing.
      */
     private void ImageRecieving() {
         Log.i(TAG, "ImageRecieving:"+Rotate_screen.contentUri.getPath());
@@ -1128,6 +1128,8 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
             bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(),Rotate_screen.contentUri);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         drawRect();
     }
@@ -1199,43 +1201,36 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
     private void ShareIntent(){
         Uri imageUri = Uri.parse(contentUri.toString());
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-        shareIntent.setType("image/png");
+        shareIntent.setType("image/jpeg");
         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(shareIntent, "Share"));
     }
     /**
-     * Runs on the AsyncTask thread. The three sleeps add up to 4500 ms before the cached view
-     * image is saved.
+     * Runs on the AsyncTask thread. The view image is copied on the UI thread, and the three
+     * sleeps add up to 4500 ms before the copy is saved. Returns whether the save succeeded.
      */
-    void getScreenSnapShot() {
+    boolean getScreenSnapShot() {
         View content = findViewById(R.id.ivImage);
-        content.setDrawingCacheEnabled(true);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-
-        content.buildDrawingCache(true);
         try {
             Thread.sleep(1500);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Bitmap myBitmap = content.getDrawingCache();
+        Bitmap myBitmap = MainActivity1.copyOnUiThread(this, content);
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // The cache is released only after the save, because the drawing-cache bitmap belongs to
-        // the view.
-        saveBitmap(myBitmap);
-        content.setDrawingCacheEnabled(false);
-        content.destroyDrawingCache();
+        return myBitmap != null && saveBitmap(myBitmap);
 
     }
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
 
         File mediaStorageDir= new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1244,7 +1239,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists()) {
             // A failed mkdirs is only logged. The FileOutputStream below then throws
-            // FileNotFoundException, which is logged too.
+            // FileNotFoundException, which fails the save.
             if (!mediaStorageDir.mkdirs()) {
                 Log.d(IMAGE_DIRECTORY_NAME, "Oops! Failed create "
                         + IMAGE_DIRECTORY_NAME + " directory");
@@ -1257,32 +1252,29 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
                 + "IMG_" + timeStamp + ".jpg");
         File imagePath =new File(filepath);
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
-            // JPEG at quality 100, although ShareIntent labels the stream image/png.
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+            // JPEG at quality 100, as ShareIntent labels the stream.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.getMessage(), e);
-
+            return false;
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         }
-        // The scan is broadcast even when the write failed, and contentUri is still set to the
-        // path.
+        // The scan is broadcast, and contentUri set, only once the file is written.
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(filepath);
         contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
-
+        return true;
     }
     /**
      * Saves the on-screen image off the UI thread, then shares it. onPostExecute runs after
-     * doInBackground, so contentUri is set by then. It always reports success.
+     * doInBackground, so contentUri is set by then when the save succeeded.
      */
     private class saves extends AsyncTask<String, Void ,Boolean>{
         protected  void onPreExecute(){
@@ -1291,18 +1283,17 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         @Override
         protected Boolean doInBackground(String... args){
 
-            getScreenSnapShot();
-            return true;
+            return getScreenSnapShot();
         }
         protected  void onPostExecute(Boolean a){
 
             if (prgDialog.isShowing())
                 prgDialog.dismiss();
-            t = Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT);
+            t = Toast.makeText(getApplicationContext(), a ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER,0,0);
             t.show();
             // Opens the chooser with the file just saved.
-            ShareIntent();
+            if (a) ShareIntent();
         }
     };
 }

@@ -341,7 +341,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		fillBMPL_l = BitmapFactory.decodeResource(this.getResources(), R.drawable.empty);
 		
 		float resizeRatio = 1;
-        // If getBitmap failed in ImageRecieving, bm is still null here and this call throws.
+        // Runs only once getBitmap has loaded bm in ImageRecieving.
         int originalWidthBM = bm.getWidth();
         int reWidth = 512;
         // Height from the aspect ratio: 1024x768 gives 512 / 1.333 = 384.
@@ -512,7 +512,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				lashLx2 = Pointy1;
 				lashLy2 = Pointx1;
 				Log.i(TAG, "drawRect: lashl" + lashLy2);
-				fillBMPL_l= getResizedBitmap(fillBMPL_l, lashLx2 - lashLx1, mid);
+				fillBMPL_l= getResizedBitmap(fillBMPL_l, lashLx2 - lashLx1, Math.max(mid, 1));
 				canvas.drawBitmap(fillBMPL_l, lashLx2 - fillBMPL_l.getWidth(), lashLy2 - (fillBMPL_l.getHeight() + 5),
 						wallpaint);
 			}
@@ -736,9 +736,9 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				float density = getResources().getDisplayMetrics().density;
 				k1 = 900 / (float) 345;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
-				// The width reuses points 36 and 39 of the other eye; only the height comes from
-				// points 44 and 46.
-				w2 = (eyemaskRx2 - eyemaskRx1);
+				// The width comes from points 42 and 45 of this eye, the height from points 44
+				// and 46.
+				w2 = (eyemaskx2 - eyemaskx1);
 				w1 = k1 * w2;
 
 				Log.i(TAG, "eyemaskRx1:value of w1= " + w1);
@@ -1190,7 +1190,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		}
 	/**
 	 * Must run after mListView is found in onCreate, since drawRect sets the image on it. An
-	 * IOException is only printed, leaving bm null.
+	 * IOException is printed and closes the screen without drawing.
 	 */
 	private void ImageRecieving() {
 		Log.i(TAG, "ImageRecieving:" + Rotate_screen.contentUri.getPath());
@@ -1198,6 +1198,8 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			bm = MediaStore.Images.Media.getBitmap(MainActivity6.this.getContentResolver(), Rotate_screen.contentUri );
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		drawRect();
 	}
@@ -1276,15 +1278,14 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 	    
     	Uri imageUri = Uri.parse(contentUri.toString());
           Intent shareIntent = new Intent(Intent.ACTION_SEND);
-          shareIntent.setType("image/png");
+          shareIntent.setType("image/jpeg");
           shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
           startActivity(Intent.createChooser(shareIntent, "Share"));
     }
     
     /**
      * Shows a blocking progress dialog, saves the displayed image in the background, then reports
-     * success and opens the share chooser. The result is always true, so the toast shows even if
-     * the file write failed.
+     * the result and, when the file was written, opens the share chooser.
      */
     private class saves extends AsyncTask<String, Void, Boolean> {
         /**
@@ -1307,8 +1308,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
          */
         @Override
         protected Boolean doInBackground(String... args) {
-        	getScreenSnapShot();
-            return true;
+            return getScreenSnapShot();
         }
 
         /**
@@ -1321,51 +1321,46 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
                 prgDialog.dismiss();
             }
         	t = Toast.makeText(getApplicationContext(),
-					"Your image has been saved successfully",
+					result1 ? "Your image has been saved successfully" : "Your image could not be saved",
 					Toast.LENGTH_SHORT);
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
-			ShareIntent();
+			if (result1) ShareIntent();
         	
         }
     }
     
     /**
-     * Captures ivImage through its drawing cache, with pauses of 1, 1.5 and 2 seconds between
-     * steps. The cache is saved before it is destroyed, since the bitmap from getDrawingCache
-     * belongs to the view.
+     * Captures ivImage through its drawing cache on the UI thread, with pauses of 1, 1.5 and 2
+     * seconds on this thread, then saves the copy. Returns whether the save succeeded.
      */
-    void getScreenSnapShot()
+    boolean getScreenSnapShot()
     {
         View content = findViewById(R.id.ivImage);
-        content.setDrawingCacheEnabled(true);
         try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-        content.buildDrawingCache(true);
         try {
 			Thread.sleep(1500);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-        Bitmap myBitmap = content.getDrawingCache();
+        Bitmap myBitmap = MainActivity1.copyOnUiThread(this, content);
         try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}      
-		saveBitmap(myBitmap);
-		content.setDrawingCacheEnabled(false);
-		content.destroyDrawingCache();
+		return myBitmap != null && saveBitmap(myBitmap);
     }
     
     /**
      * Writes a JPEG at quality 100 to Pictures/Mycam and asks the media scanner to index it. A
-     * failed mkdirs or write is only logged; contentUri is set anyway.
+     * failed mkdirs is only logged; a failed write returns false, before contentUri is set.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
     	File mediaStorageDir = new File(
 				Environment
 						.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1387,16 +1382,15 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				+ "IMG_" + timeStamp + ".jpg";
     	
         File imagePath = new File(filepath);
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+            return false;
         }
         Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -1405,6 +1399,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		mediaScanIntent.setData(contentUri);
 		
 		sendBroadcast(mediaScanIntent);
+		return true;
     }
 
 }

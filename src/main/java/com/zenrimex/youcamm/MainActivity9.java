@@ -630,9 +630,9 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 				ly2 = y_s;
 
 				Log.i(TAG, "drawRect: lashl" + y_s);
-				// Uses mid from the first eye, so index 39 must be reached before 45; a mid of 0
-				// or less makes the scale call throw.
-				fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1),mid );
+				// Uses mid from the first eye, so index 39 must be reached before 45; a level eye
+				// gives a mid of 0, which the scale call refuses, so the height is at least 1.
+				fillBMPL_l = getResizedBitmap(fillBMPL_l, (lashLx2 - lashLx1),Math.max(mid, 1) );
 				canvas.drawBitmap(fillBMPL_l, (lashLx2 - fillBMPL_l.getWidth()), (ly2 - (fillBMPL_l.getHeight() + 5)),wallpaint);
 			}
 
@@ -888,7 +888,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 				float Widthkkk =345;
 				float k1 = width_o / Widthkkk;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
-				W2 = eyemaskRx2 - eyemaskRx1;
+				W2 = eyemaskx2 - eyemaskx1;
 				W1 = W2*k1;
 				Log.i(TAG, "eyemaskRx1:value of w1= " + W1);
 				Log.i(TAG, "eyemaskRx1:value of w2= " + W2);
@@ -1348,11 +1348,13 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		// it directly.
 		Log.i("MainActivity", "ImageRecieving:" + Rotate_screen.contentUri.getPath());
 		try {
-			// If loading throws, bm stays at its earlier value and drawRect still runs with it.
+			// If loading throws, the screen closes without drawing.
 			bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(),
 					Rotate_screen.contentUri);
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		drawRect();
 	}
@@ -1429,10 +1431,10 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 
 		// contentUri is set by saveBitmap, so sharing must come after a save; the snapshot is
-		// saved as JPEG even though the type says PNG.
+		// saved as JPEG.
 		Uri imageUri = Uri.parse(contentUri.toString());
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType("image/png");
+		shareIntent.setType("image/jpeg");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		startActivity(Intent.createChooser(shareIntent, "Share"));
 
@@ -1452,10 +1454,8 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 		{
 
-			// Runs on the background thread and always returns true; errors while saving are only
-			// logged, so the success toast shows anyway.
-			getScreenSnapShot();
-			return true;
+			// Runs on the background thread and returns whether the image was saved.
+			return getScreenSnapShot();
 		}
 
 		protected void onPostExecute(Boolean success) {
@@ -1466,7 +1466,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 			t = Toast.makeText(
 					getApplicationContext(),
-					"Your image has been saved successfully",
+					success ? "Your image has been saved successfully" : "Your image could not be saved",
 					Toast.LENGTH_SHORT);
 			/* Setting toast display position */
 
@@ -1474,7 +1474,8 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 			t.show();
 
 			//showing Share intent option
-			ShareIntent();
+			if (success)
+				ShareIntent();
 
 		}
 
@@ -1484,12 +1485,9 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 	 * saves a snapshot of the image view to phone storage
 	 */
 
-	void getScreenSnapShot() {
+	boolean getScreenSnapShot() {
 
 		View content = findViewById(R.id.ivImage);
-
-		// The view's drawing cache is used as the source for the saved snapshot.
-		content.setDrawingCacheEnabled(true);
 
 		try {
 			// The three sleeps add 4.5 seconds while the progress dialog is shown.
@@ -1498,13 +1496,13 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 			e1.printStackTrace();
 		}
 
-		content.buildDrawingCache(true);
 		try {
 			Thread.sleep(1500);
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
 		}
-		Bitmap myBitmap = content.getDrawingCache();
+		// A copy of the view's drawing cache, made on the UI thread, is the saved snapshot.
+		Bitmap myBitmap = MainActivity1.copyOnUiThread(this, content);
 		/* get task after screen shot */
 		try {
 			Thread.sleep(2000);
@@ -1513,14 +1511,9 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		}
 		// Saves the cached view image, so the saved size is the on-screen view size, not the
 		// bitmap size.
-		saveBitmap(myBitmap);
-
-		// The cache is turned off and destroyed only after the bitmap has been written.
-		content.setDrawingCacheEnabled(false);
-		content.destroyDrawingCache();
-		
+		return myBitmap != null && saveBitmap(myBitmap);
 	}
-	public void saveBitmap(final Bitmap bitmap) {
+	public boolean saveBitmap(final Bitmap bitmap) {
 		// Create the new file in the external storage
 
 		File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
@@ -1528,7 +1521,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 		// Create the storage directory if it does not exist
 		if (!mediaStorageDir.exists()) {
-			// If mkdirs fails, the save goes on anyway; opening the file then fails and is logged.
+			// If mkdirs fails, the save goes on anyway; opening the file then fails the save.
 			if (!mediaStorageDir.mkdirs()) {
 				Log.d(IMAGE_DIRECTORY_NAME, "Oops! Failed create "
 						+ IMAGE_DIRECTORY_NAME + " directory");
@@ -1544,30 +1537,28 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		File imagePath = new File(filepath);
 
 		// Compress the bitmap and save in jpg format
-		FileOutputStream fos;
-		try {
-			fos = new FileOutputStream(imagePath);
-			// Quality 100 for JPEG; the stream is not closed if compress or flush throws.
+		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+			// Quality 100 for JPEG; the stream is closed even if compress or flush throws.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			Log.e(TAG, e.getMessage(), e);
+			return false;
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage(), e);
+			return false;
 		}
 
 		// ---to make know android to scan and know new image added ---
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		File f = new File(filepath);
-		// Set even when writing failed, so the share and scan use this path whether the file
-		// exists or not.
+		// Set only once the file is written, so the share and scan use a file that exists.
 		contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
 		// Asks the media scanner to index the new file so it shows up in gallery apps.
 		this.sendBroadcast(mediaScanIntent);
-
+		return true;
 	}
 
 }

@@ -84,6 +84,23 @@ public class LookScreensTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteSaysSoAndSharesNothing() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file where the Mycam folder should be: the folder can't be made, nor the image written.
+        assertTrue(new File(pictures, "Mycam").createNewFile());
+        for (Class<?> look : Looks.OWN_CODE) {
+            Activity screen = Looks.open(look);
+            screen.findViewById(R.id.save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(look.getSimpleName(), "Your image could not be saved", ShadowToast.getTextOfLatestToast());
+            assertNull(look.getSimpleName(), shadowOf(screen).getNextStartedActivity());
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        }
+    }
+
+    @Test
     public void backAndTheBackKeyAskBeforeLeavingToTheStartScreen() {
         for (Class<?> look : Looks.OWN_CODE) {
             Activity screen = Looks.open(look);
