@@ -878,19 +878,19 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     int hq = fillBMP_eyemask.getHeight();
                     int from_start = 900;
                     int from_start1 = 288;
-                    // Integer division gives 900/288 = 3 and 600/288 = 2; i1, i2, i3 and
-                    // heightDiff are only computed here and never used for drawing.
+                    // Integer division gives 900/288 = 3 and 600/288 = 2; scaledWidth, scaledHeight,
+                    // widthDiff and heightDiff are only computed here and never used for drawing.
                     int ratio = (int) from_start / from_start1;
                     from_start = q;
-                    int i1 = (int) from_start / ratio;
+                    int scaledWidth = (int) from_start / ratio;
                     int from_top = 600;
                     int from_top1 = 288;
                     int ratio_top = (int) from_top / from_top1;
                     from_top = hq;
-                    int i2 = (int) from_top / ratio_top;
+                    int scaledHeight = (int) from_top / ratio_top;
                     int heightDiff = (int) (hq/2 - heightBefore/2);
 
-                    int i3 = (int) (q/2 - widthBefore/2);
+                    int widthDiff = (int) (q/2 - widthBefore/2);
 
 
                     Log.i(TAG, "eyemaskRx1:width after rotation "+ q);
@@ -1027,12 +1027,12 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     // counterparts above.
                     int ratio = (int) from_start / from_start1;
                     from_start = q;
-                    int i1 = (int) from_start / ratio;
+                    int scaledWidth = (int) from_start / ratio;
                     int from_top = 600;
                     int from_top1 = 288;
                     int ratio_top = (int) from_top / from_top1;
                     from_top = hq;
-                    int i2 = (int) from_top / ratio_top;
+                    int scaledHeight = (int) from_top / ratio_top;
 
                     Log.i(TAG, "eyemaskLx1:height " + hq);
                     Log.i(TAG, "eyemaskLx1:width " + q);

@@ -715,7 +715,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 				rotatingy = pointY;
 			}
 			float k1, w2, w1, h1, h2, k2;
-			int delta_x, widthBefore, heightBefore, heightDiff, widthDiff, q, hq, from_start, from_start1, ratio, i13, from_top, from_top1, ratio_top, i14;
+			int delta_x, widthBefore, heightBefore, heightDiff, widthDiff, q, hq, from_start, from_start1, ratio, scaledWidth, from_top, from_top1, ratio_top, scaledHeight;
 			if (i == 41) {
 
 				eyemaskRy3 = pointY;
@@ -785,14 +785,14 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 				from_start = 900;
 				from_start1 = 288;
-				// Integer division: 900 / 288 is 3 and 600 / 288 is 2, so i13 and i14 are
-				// fractions of the mask size; neither is used afterwards.
+				// Integer division: 900 / 288 is 3 and 600 / 288 is 2, so scaledWidth and
+				// scaledHeight are fractions of the mask size; neither is used afterwards.
 				ratio = from_start / from_start1;
-				i13 = q / ratio;
+				scaledWidth = q / ratio;
 				from_top = 600;
 				from_top1 = 288;
 				ratio_top = from_top / from_top1;
-				i14 = hq / ratio_top;
+				scaledHeight = hq / ratio_top;
 
 				// q and hq are read from the same bitmap as widthBefore and heightBefore, so both
 				// differences are always 0.
@@ -975,14 +975,14 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 				from_start = 900;
 				from_start1 = 275;
-				// 900 / 275 is 3 in integer arithmetic; as with the first mask, i13 and i14 are
-				// not used.
+				// 900 / 275 is 3 in integer arithmetic; as with the first mask, scaledWidth and
+				// scaledHeight are not used.
 				ratio= from_start / from_start1;
-				i13 = q/ratio;
+				scaledWidth = q/ratio;
 				from_top = 600;
 				from_top1 = 288;
 				ratio_top= from_top / from_top1;
-				i14 = hq/ratio_top;
+				scaledHeight = hq/ratio_top;
 				Log.i(TAG, "eyemaskLx1:" + "height " + hq);
 				Log.i(TAG, "eyemaskLx1:" + "width " + q);
 				Matrix matrixLeft= new Matrix();
