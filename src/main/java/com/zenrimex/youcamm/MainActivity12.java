@@ -358,7 +358,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		int pointX, pointY;
 
 		int x1 = 0, y1 = 0, x2 = 0;
-		int int_width, int_width2;
+		int w_blush, h_blush;
 		int Rx1 = 0;
 
 		//lens
@@ -458,8 +458,8 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 			if (i == 41) {
 
 				int y2 = pointY;
-				int_width = x2 - x1;
-				int_width2 = y1 - y2;
+				w_blush = x2 - x1;
+				h_blush = y1 - y2;
 
 				// Blush tilt comes from the line between landmarks 1 and 16; angle2 + 90 - 180 is
 				// 0 when those points are level.
@@ -475,7 +475,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 				// Blush is sized to the span from landmark 2 to landmark 31 horizontally and from
 				// landmark 41 down to landmark 4 vertically, plus 10 pixels each way; a zero or
 				// negative size makes createScaledBitmap throw.
-				fillBMP_blush = getResizedBitmap(fillBMP_blush,int_width+10, int_width2+10);
+				fillBMP_blush = getResizedBitmap(fillBMP_blush,w_blush+10, h_blush+10);
 				canvas.drawBitmap(fillBMP_blush, x1-20, y2, wallpaint);
 			}
 

@@ -701,10 +701,10 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 						fillBMP_eyemask = getResizedBitmap(fillBMP_eyemask, (int) (delta_x / 2 + w1), (int) (delta_x / 2 + h1));
 					}
 				}
-				int h = fillBMP_eyemask.getWidth();
-				int w = fillBMP_eyemask.getHeight();
-				Log.i(TAG, "eyemaskRx1:width before rotation " + h);
-				Log.i(TAG, "eyemaskRy1: height before rotation" + w);
+				int widthBefore = fillBMP_eyemask.getWidth();
+				int heightBefore = fillBMP_eyemask.getHeight();
+				Log.i(TAG, "eyemaskRx1:width before rotation " + widthBefore);
+				Log.i(TAG, "eyemaskRy1: height before rotation" + heightBefore);
 				int q = fillBMP_eyemask.getWidth();
 				int hq = fillBMP_eyemask.getHeight();
 				int from_start = 900;
@@ -717,8 +717,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				int ratio_top = from_top / from_top1;
 				from_top = hq;
 				int scaledHeight = from_top / ratio_top;
-				int heightDiff = hq / 2 - w / 2;
-				int widthDiff = q / 2 - h / 2;
+				int heightDiff = hq / 2 - heightBefore / 2;
+				int widthDiff = q / 2 - widthBefore / 2;
 				Log.i(TAG, "eyemaskRx1:width after rotation " + q);
 				Log.i(TAG, "eyemaskRx1:heightDiff " + heightDiff);
 				Log.i(TAG, "eyemaskRy1: height after rotation" + hq);
@@ -1424,15 +1424,15 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		}
 
 		@Override
-		protected void onPostExecute(Boolean test) {
+		protected void onPostExecute(Boolean result) {
 			if (prgDialog.isShowing())
 				prgDialog.dismiss();
 
-			t = Toast.makeText(getApplicationContext(), test ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
+			t = Toast.makeText(getApplicationContext(), result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
 			// Shares the file URI set by saveBitmap during doInBackground.
-			if (test)
+			if (result)
 				ShareIntent();
 
 

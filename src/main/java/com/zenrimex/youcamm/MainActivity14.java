@@ -436,8 +436,8 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             // by -180.
             if (i == 41) {
                 int y2 = pointY;
-                int x = x2 - x1;
-                int y = y1 - y2;
+                int w_blush = x2 - x1;
+                int h_blush = y1 - y2;
                 float angle1 = (float) Math.toDegrees(Math.atan2(-(blushx - blush2x), blushy - blush2y));
                 angle1 = angle1 + 90;
 
@@ -450,7 +450,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 // Bitmap.createScaledBitmap throws when either size is zero or less, so the
                 // landmarks must give y1 at least 10 pixels below point 41 and x2 more than 10
                 // pixels beyond x1 once the 10 is added.
-                fillBMP_blush = getResizedBitmap(fillBMP_blush, (x + 10), ((y + 10)));
+                fillBMP_blush = getResizedBitmap(fillBMP_blush, (w_blush + 10), ((h_blush + 10)));
                 canvas.drawBitmap(fillBMP_blush, x1 - 20, y2, wallpaint);
             }
 
@@ -703,7 +703,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 // The bitmap has not been rotated yet, so q equals w1_after and both differences
                 // are always 0.
                 int heightDiff = hq / 2 - h1_after / 2;
-                int weightDiff = q / 2 - w1_after / 2;
+                int widthDiff = q / 2 - w1_after / 2;
                 Log.i(TAG, "eyemaskRx1:width after rotation " + q);
                 Log.i(TAG, "eyemaskRx1:heightDiff " + heightDiff);
                 Log.i(TAG, "eyemaskRy1: height after rotation" + hq);
@@ -1279,11 +1279,11 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         leave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainfilters = new Intent(MainActivity14.this, start_screen.class);
+                Intent intent = new Intent(MainActivity14.this, start_screen.class);
                 // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing start_screen; this
                 // activity is not finished explicitly.
-                mainfilters.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(mainfilters);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 dialog.dismiss();
             }
         });

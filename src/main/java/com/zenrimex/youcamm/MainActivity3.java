@@ -1285,15 +1285,15 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
             return getScreenSnapShot();
         }
-        protected  void onPostExecute(Boolean a){
+        protected  void onPostExecute(Boolean result){
 
             if (prgDialog.isShowing())
                 prgDialog.dismiss();
-            t = Toast.makeText(getApplicationContext(), a ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
+            t = Toast.makeText(getApplicationContext(), result ? "Your image has been saved successfully" : "Your image could not be saved", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER,0,0);
             t.show();
             // Opens the chooser with the file just saved.
-            if (a) ShareIntent();
+            if (result) ShareIntent();
         }
     };
 }

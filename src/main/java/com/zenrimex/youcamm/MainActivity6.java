@@ -303,10 +303,10 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 
 		
 		wallpaint = new Paint();
-		int balushx= 0;
-		int balushy = 0;
-		int balush2x = 0;
-		int balush2y = 0;
+		int blushx= 0;
+		int blushy = 0;
+		int blush2x = 0;
+		int blush2y = 0;
 
 		int x1 = 0, x2 = 0;
 		int y1 = 0, y2 = 0;
@@ -377,46 +377,45 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			int Pointx = Integer.parseInt(textSplited[0]);
 			int Pointy = Integer.parseInt(textSplited[1]);	
 			
-			// Pointy1 holds the scaled x coordinate, Pointx1 the scaled y coordinate
-			int Pointy1 = (int)(Pointx *  resizeRatio);
-        	int Pointx1 = (int)(Pointy * resizeRatio);
+			int Pointx1 = (int)(Pointx *  resizeRatio);
+        	int Pointy1 = (int)(Pointy * resizeRatio);
         	
-        	Log.d("TAG", "PointtopX--------------------------------" + Pointy1);
-        	Log.d("TAG", "PointtopY--------------------------------" + Pointx1);
+        	Log.d("TAG", "PointtopX--------------------------------" + Pointx1);
+        	Log.d("TAG", "PointtopY--------------------------------" + Pointy1);
 			
 			// Points are appended, never cleared, so the lip helpers index 48 to 67 of this list
 			// and rely on this loop running once per activity.
-			face_landmask.add(new Point(Pointy1, Pointx1));
+			face_landmask.add(new Point(Pointx1, Pointy1));
 
 			Log.i("Face", "Face Landmask Array ------------------------------: " + (face_landmask.size()));
 			wallpaint.setColor(Color.WHITE);
 			
 			if (i == 1) {
-				balushx = Pointy1;
-				balushy = Pointx1;
+				blushx = Pointx1;
+				blushy = Pointy1;
 			}
 			if (i == 16) {
-				balush2x = Pointy1;
-				balush2y = Pointx1;
+				blush2x = Pointx1;
+				blush2y = Pointy1;
 			}
 			
 			if (i == 2) {
-				x1 = Pointy1;
+				x1 = Pointx1;
 				Log.d("MainActivity", "drawRect: point=x1++++++++=" + x1);
 			}
 			
 
 			if (i == 31) {
-				x2 = Pointy1;
+				x2 = Pointx1;
 				Log.d("MainActivity", "drawRect: point=x2++++++++**********=" + x2);
 			}
 		
 			if (i == 4) {
-				y1 = Pointx1;
+				y1 = Pointy1;
 			}
 			
 			if (i == 41) {
-				y2 = Pointx1;
+				y2 = Pointy1;
 
 				width = x2 - x1;
 				height = (y1 - y2);
@@ -425,7 +424,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				// points 1 and 16 at the same y with point 16 to the right give atan2(positive, 0)
 				// = 90, then 90 + 90 - 180 = 0. This local delta_xq shadows the field of the same
 				// name.
-				float blushangle = (float) Math.toDegrees(Math.atan2(-(balushx - balush2x), balushy - balush2y));
+				float blushangle = (float) Math.toDegrees(Math.atan2(-(blushx - blush2x), blushy - blush2y));
 				int delta_xq = (int) (blushangle + 90);
 				delta_xq = delta_xq - 180;
 				
@@ -439,14 +438,14 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			}
 			
 			if (i == 16) {
-				rotatingy = Pointx1;
+				rotatingy = Pointy1;
 			}
 			if (i == 14) {
-				Rx1 = Pointy1;
+				Rx1 = Pointx1;
 			}
 
 			if (i == 46) {
-				Ry2 = Pointx1;
+				Ry2 = Pointy1;
 
 				// This logs the field delta_xq, not the local one set at index 41.
 				Log.i("tag", "delta_X angleL=" + delta_xq);
@@ -459,42 +458,42 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			}
 			
 			if (i == 37) {
-				lensLx1 = Pointy1;
-				lensLy1 = Pointx1;
+				lensLx1 = Pointx1;
+				lensLy1 = Pointy1;
 
 			}
 			if (i == 38) {
-				lensLx2 = Pointy1;
+				lensLx2 = Pointx1;
 			}
 			if (i == 41) {
-				lensLy2 = Pointx1;
+				lensLy2 = Pointy1;
 				fillBMP_lens = getResizedBitmap(fillBMP_lens, lensLx2 - lensLx1, lensLy2 - lensLy1);
 				canvas.drawBitmap(fillBMP_lens, lensLx1, lensLy1, wallpaint);
 			}
 			if (i == 43) {
-				lensRx1 = Pointy1;
-				lensRy1 = Pointx1;
+				lensRx1 = Pointx1;
+				lensRy1 = Pointy1;
 			}
 			if (i == 44) {
-				lensRx2 = Pointy1;
+				lensRx2 = Pointx1;
 			}
 			if (i == 47) {
-				lensRy2 = Pointx1;
+				lensRy2 = Pointy1;
 				// Scales the bitmap already sized for the left eye at index 41, not the freshly
 				// decoded resource.
 				fillBMP_lens = getResizedBitmap(fillBMP_lens, lensRx2 - lensRx1, lensRy2 - lensRy1);
 				canvas.drawBitmap(fillBMP_lens, lensRx1, lensRy1, wallpaint);
 			}
 			if (i == 36) {
-				lashRx1 = Pointy1;
-				lashRy1 = Pointx1;
+				lashRx1 = Pointx1;
+				lashRy1 = Pointy1;
 				Log.i(TAG, "drawRect: lashr" + lashRy1);
 			}
 			if (i == 38) {
-				lashRy2 = Pointx1;
+				lashRy2 = Pointy1;
 			}
 			if (i == 39) {
-				lashRx2 = Pointy1;
+				lashRx2 = Pointx1;
 				// mid is kept in a field because index 45 reuses it as the left lash height; it
 				// must be positive there or the resize throws.
 				mid = lashRy1 - lashRy2;
@@ -506,34 +505,34 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			}
 
 			if (i == 42) {
-				lashLx1 = Pointy1;
+				lashLx1 = Pointx1;
 			}
 			if (i == 45) {
-				lashLx2 = Pointy1;
-				lashLy2 = Pointx1;
+				lashLx2 = Pointx1;
+				lashLy2 = Pointy1;
 				Log.i(TAG, "drawRect: lashl" + lashLy2);
 				fillBMPL_l= getResizedBitmap(fillBMPL_l, lashLx2 - lashLx1, Math.max(mid, 1));
 				canvas.drawBitmap(fillBMPL_l, lashLx2 - fillBMPL_l.getWidth(), lashLy2 - (fillBMPL_l.getHeight() + 5),
 						wallpaint);
 			}
 			if (i == 21) {
-				shawdoRy1 = Pointx1;
+				shawdoRy1 = Pointy1;
 			}
 			if (i == 36) {
-				shawdoRx1 = Pointy1;
-				shawdoRy2 = Pointx1;
-				Log.i(TAG, "drawRect: 37=" + Pointy1);
+				shawdoRx1 = Pointx1;
+				shawdoRy2 = Pointy1;
 				Log.i(TAG, "drawRect: 37=" + Pointx1);
+				Log.i(TAG, "drawRect: 37=" + Pointy1);
 			}
 			if (i == 39) {
-				shawdoRx2 = Pointy1;
+				shawdoRx2 = Pointx1;
 
 				// Half the gap between points 21 and 36, subtracted from 36's y: 21 at y 100 and
 				// 36 at y 140 give 20, then 120.
 				int shawdoRy3 = (shawdoRy2 - shawdoRy1) / 2;
 
 				shawdoRy3 = shawdoRy2 - shawdoRy3;
-				Log.i(TAG, "drawRect: 40Rx2=" + Pointy1);
+				Log.i(TAG, "drawRect: 40Rx2=" + Pointx1);
 				Log.i(TAG, "drawRect: 40Ry3=" + shawdoRy3);
 				Log.i(TAG, "drawRect: 40Ry1=" + shawdoRy1);
 				Log.i(TAG, "drawRect: 40Ry1 shawdoRx2 - shawdoRx1=" + (shawdoRx2 - shawdoRx1));
@@ -541,14 +540,14 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				fillBMP_mascara = getResizedBitmap(fillBMP_mascara, shawdoRx2 - shawdoRx1+7, (shawdoRy2 - shawdoRy1));
 			}
 			if (i == 22) {
-				shawdoLy1 = Pointx1;
+				shawdoLy1 = Pointy1;
 			}
 			if (i == 42) {
-				shawdoLx1 = Pointy1;
-				shawdoLy2 = Pointx1;
+				shawdoLx1 = Pointx1;
+				shawdoLy2 = Pointy1;
 			}
 			if (i == 45) {
-				shawdoLx2 = Pointy1;
+				shawdoLx2 = Pointx1;
 				// Rescales the bitmap already resized at index 39; the height needs point 42 at
 				// least two pixels below point 22 to stay positive.
 				fillBMP_mascara = getResizedBitmap(fillBMP_mascara, shawdoLx2-shawdoLx1+10, shawdoLy2 - shawdoLy1 - 1);
@@ -556,48 +555,48 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			}
 
 			if (i == 19) {
-				browRx_erase = Pointy1;
-				browRy_erase = Pointx1;
+				browRx_erase = Pointx1;
+				browRy_erase = Pointy1;
 			}
 
 			if (i == 17) {
-				browRx1 = Pointy1;
-				browRy1 = Pointx1;
+				browRx1 = Pointx1;
+				browRy1 = Pointy1;
 			}
 			if (i == 21) {
-				browRx2 = Pointy1;
+				browRx2 = Pointx1;
 			}
 			if (i == 56) {
-				lipsy1 = Pointx1;
+				lipsy1 = Pointy1;
 				Log.i(TAG, "lips shiney1: " + lipsy1);
 			}
 			if (i == 48) {
-				lipsx1 = Pointy1;
+				lipsx1 = Pointx1;
 				Log.i(TAG, "lips shinex1: " + lipsx1);
 			}
 			if (i == 54) {
-				lipsx2 = Pointy1;
+				lipsx2 = Pointx1;
 				Log.i(TAG, "lips shinex2: " + lipsx2);
 				Log.i(TAG, "lips shine:width " + (lipsx2 - lipsx1));
 				Log.i(TAG, "lips shine:height " + (lipsy1 - lipsy2));
 			}
 
 			if (i == 36) {
-				eyemaskRx1 = Pointy1;
-				eyemaskRy1 = Pointx1;
+				eyemaskRx1 = Pointx1;
+				eyemaskRy1 = Pointy1;
 			}
 			if (i == 37) {
-				eyemaskRy2 = Pointx1;
+				eyemaskRy2 = Pointy1;
 			}
 			if (i == 39) {
 				// rotatingy is overwritten at 16, 39 and 42; the right eye mask at 41 uses the
 				// value from 39 and the left one at 46 the value from 42, so these index checks
 				// must stay ahead of their use.
-				rotatingy = Pointx1;
-				eyemaskRx2 = Pointy1;
+				rotatingy = Pointy1;
+				eyemaskRx2 = Pointx1;
 			}
 			if (i == 41) {
-				int eyemaskRy3 = Pointx1;
+				int eyemaskRy3 = Pointy1;
 				float density = getResources().getDisplayMetrics().density;
 				// Fixed width and height ratios applied to the eye size: k1 = 900 / 345 = 2.609
 				// and k2 = 600 / 149 = 4.027, so an eye 30 wide and 6 tall gives w1 = 78.3 and h1
@@ -658,11 +657,11 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				int hq = fillBMP_eyemask.getHeight();
 				int heightDiff = 0;
 				int widthDiff = 0;
-				int rcX = 900 / 288;
-				double rcx1 = (q / rcX);
+				int ratio = 900 / 288;
+				double scaledWidth = (q / ratio);
 
-				int rcY = 600 / 288;
-				double rcy1 = hq / rcY;
+				int ratio_top = 600 / 288;
+				double scaledHeight = hq / ratio_top;
 
 				widthDiff = (q / 2) - (widthBefore / 2);
 				heightDiff = (hq / 2) - (heightBefore / 2);
@@ -721,18 +720,18 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 
 			}
 			if (i == 42) {
-				eyemaskx1 = Pointy1;
-				rotatingy = Pointx1;
+				eyemaskx1 = Pointx1;
+				rotatingy = Pointy1;
 			}
 			if (i == 45) {
-				eyemaskx2 = Pointy1;
-				eyemasky1 = Pointx1;
+				eyemaskx2 = Pointx1;
+				eyemasky1 = Pointy1;
 			}
 			if (i == 44) {
-				eyemasky2 = Pointx1;
+				eyemasky2 = Pointy1;
 			}
 			if (i == 46) {
-				int eyemasky3 = Pointx1;
+				int eyemasky3 = Pointy1;
 				float density = getResources().getDisplayMetrics().density;
 				k1 = 900 / (float) 345;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
@@ -789,11 +788,11 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				}
 				int q = fillBMP_eyemaskr.getWidth();
 				int hq = fillBMP_eyemaskr.getHeight();
-				int rcX = 900 / 275;
-				double rcx1 = (q / rcX);
+				int ratio = 900 / 275;
+				double scaledWidth = (q / ratio);
 
-				int rcY = 600 / 288;
-				double rcy1 = hq / rcY;
+				int ratio_top = 600 / 288;
+				double scaledHeight = hq / ratio_top;
 
 				Log.i(TAG, "eyemaskLx1:height " + hq);
 				Log.i(TAG, "eyemaskLx1:width " + q);
@@ -848,12 +847,12 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			// so each index draws from the previous point to the current one; the order of these
 			// blocks must stay ascending.
 			if (i == 54) {
-				lx1 = Pointy1;
-				ly1 = Pointx1;
+				lx1 = Pointx1;
+				ly1 = Pointy1;
 			}
 			if (i == 55) {
-				lx2 = Pointy1;
-				ly2 = Pointx1;
+				lx2 = Pointx1;
+				ly2 = Pointy1;
 
 				wallpaint.setStrokeWidth(1);
 				// The blur set here stays on wallpaint, so the lip fills painted later with the
@@ -862,31 +861,31 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 				canvas.drawLine(lx1, ly1, lx2, ly2, wallpaint);
 			}
 			if (i == 56) {
-				lx1 = Pointy1;
-				ly1 = Pointx1;
+				lx1 = Pointx1;
+				ly1 = Pointy1;
 
 				canvas.drawLine(lx2, ly2, lx1, ly1, wallpaint);
 			}
 			if (i == 57) {
-				lx2 = Pointy1;
-				ly2 = Pointx1;
+				lx2 = Pointx1;
+				ly2 = Pointy1;
 				canvas.drawLine(lx1, ly1, lx2, ly2, wallpaint);
 			}
 			if (i == 58) {
-				lx1 = Pointy1;
-				ly1 = Pointx1;
+				lx1 = Pointx1;
+				ly1 = Pointy1;
 				canvas.drawLine(lx2, ly2, lx1, ly1, wallpaint);
 
 			}
 			if (i == 59) {
-				lx2 = Pointy1;
-				ly2 = Pointx1;
+				lx2 = Pointx1;
+				ly2 = Pointy1;
 				canvas.drawLine(lx1, ly1, lx2, ly2, wallpaint);
 
 			}
 			if (i == 60) {
-				lx1 = Pointy1;
-				ly1 = Pointx1;
+				lx1 = Pointx1;
+				ly1 = Pointy1;
 				canvas.drawLine(lx2, ly2, lx1, ly1, wallpaint);
 			}
 
@@ -1315,17 +1314,17 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
          * After completing background task Dismiss the progress dialog
          **/
         @Override
-        protected void onPostExecute(Boolean result1) {
+        protected void onPostExecute(Boolean result) {
         
         	if (prgDialog.isShowing()) {
                 prgDialog.dismiss();
             }
         	t = Toast.makeText(getApplicationContext(),
-					result1 ? "Your image has been saved successfully" : "Your image could not be saved",
+					result ? "Your image has been saved successfully" : "Your image could not be saved",
 					Toast.LENGTH_SHORT);
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
-			if (result1) ShareIntent();
+			if (result) ShareIntent();
         	
         }
     }

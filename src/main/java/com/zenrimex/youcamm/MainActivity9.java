@@ -440,7 +440,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		Log.d("tag", "yes m here1----------------------");
 
 		Log.d("tag", "yes m here2----------------------");
-		int point1 = 0, point2 = 0, delta_x = 0, y1 = 0, y2 = 0, x1 = 0, x2 = 0, Rx1 = 0, lipsx2 = 0, lipsx1=0,
+		int point1X = 0, point1Y = 0, delta_x = 0, y1 = 0, y2 = 0, x1 = 0, x2 = 0, Rx1 = 0, lipsx2 = 0, lipsx1=0,
 				lensRx1 = 0, lensRx2 = 0, Ry2 = 0, lensRy1 = 0, lensRy2 = 0, Ry3 = 0,
 				lensLx1 = 0, lensLx2 = 0, lensLy1 = 0, lensLy2 = 0, lashLx1 = 0,
 				lashLx2 = 0, lashRx1 = 0, lashRx2 = 0, lashRy1 = 0, lashRy2 = 0,
@@ -484,12 +484,12 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 			String landmarkStr = Rotate_screen.mylist.get(i);
 			Log.d("TAG", "landmarkStr--------------------------------"+landmarkStr);
 			String[] xyStrs = landmarkStr.split(" ");
-			point1 = Integer.parseInt(xyStrs[0]);
-			point2 = Integer.parseInt(xyStrs[1]);
+			point1X = Integer.parseInt(xyStrs[0]);
+			point1Y = Integer.parseInt(xyStrs[1]);
 
 			// Casting to int truncates: 301 * 0.5 = 150.5 becomes 150.
-			x_s = (int) (point1 * resizeRatio);
-			y_s = (int) (point2 * resizeRatio);
+			x_s = (int) (point1X * resizeRatio);
+			y_s = (int) (point1Y * resizeRatio);
 			Log.d("TAG", "PointtopX--------------------------------"+x_s);
 			Log.d("TAG", "PointtopY--------------------------------"+y_s);
 
@@ -731,10 +731,10 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 				int eyemaskRy3 = y_s;
 				float scale1 = this.getResources().getDisplayMetrics().density;
 				float width_o =900;
-				float Widthkkk =345;
+				float Widthk =345;
 				// Fixed scale of 900 / 345, about 2.61: an eye width W2 of 40 px gives a mask
 				// width W1 of about 104 px.
-				float k1 = width_o / Widthkkk;
+				float k1 = width_o / Widthk;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
 				W2 = eyemaskRx2 - eyemaskRx1;
 				W1 = W2*k1;
@@ -885,8 +885,8 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 				int eyemasky3 = y_s;
 				float scale1 = this.getResources().getDisplayMetrics().density;
 				float width_o =900;
-				float Widthkkk =345;
-				float k1 = width_o / Widthkkk;
+				float Widthk =345;
+				float k1 = width_o / Widthk;
 				Log.i(TAG, "eyemaskRx1:value of k1= " + k1);
 				W2 = eyemaskx2 - eyemaskx1;
 				W1 = W2*k1;
