@@ -880,17 +880,17 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     int from_start1 = 288;
                     // Integer division gives 900/288 = 3 and 600/288 = 2; scaledWidth, scaledHeight,
                     // widthDiff and heightDiff are only computed here and never used for drawing.
-                    int ratio = (int) from_start / from_start1;
+                    int ratio = from_start / from_start1;
                     from_start = q;
-                    int scaledWidth = (int) from_start / ratio;
+                    int scaledWidth = from_start / ratio;
                     int from_top = 600;
                     int from_top1 = 288;
-                    int ratio_top = (int) from_top / from_top1;
+                    int ratio_top = from_top / from_top1;
                     from_top = hq;
-                    int scaledHeight = (int) from_top / ratio_top;
-                    int heightDiff = (int) (hq/2 - heightBefore/2);
+                    int scaledHeight = from_top / ratio_top;
+                    int heightDiff = hq/2 - heightBefore/2;
 
-                    int widthDiff = (int) (q/2 - widthBefore/2);
+                    int widthDiff = q/2 - widthBefore/2;
 
 
                     Log.i(TAG, "eyemaskRx1:width after rotation "+ q);
@@ -1025,14 +1025,14 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                     int from_start1 = 275;
                     // 900/275 also truncates to 3; these values are unused for drawing, like their
                     // counterparts above.
-                    int ratio = (int) from_start / from_start1;
+                    int ratio = from_start / from_start1;
                     from_start = q;
-                    int scaledWidth = (int) from_start / ratio;
+                    int scaledWidth = from_start / ratio;
                     int from_top = 600;
                     int from_top1 = 288;
-                    int ratio_top = (int) from_top / from_top1;
+                    int ratio_top = from_top / from_top1;
                     from_top = hq;
-                    int scaledHeight = (int) from_top / ratio_top;
+                    int scaledHeight = from_top / ratio_top;
 
                     Log.i(TAG, "eyemaskLx1:height " + hq);
                     Log.i(TAG, "eyemaskLx1:width " + q);

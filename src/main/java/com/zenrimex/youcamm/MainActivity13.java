@@ -468,8 +468,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				int w_blush = x2 - x1;
 				int h_blush = y1 - y2;
 
-				int delta_x = (int) blushx - blush2x;
-				int delta_y = (int) blushy - blush2y;
+				int delta_x = blushx - blush2x;
+				int delta_y = blushy - blush2y;
 				// The blush angle comes from landmarks 1 and 16. atan2(-dx, dy) + 90 - 180 gives 0
 				// when they are level: with dx = -200 and dy = 0, atan2(200, 0) = 90°, then 90 +
 				// 90 - 180 = 0, so the blush is not rotated.
@@ -675,8 +675,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				Log.i(TAG, "eyemaskRx1:value of h2= " + h2);
 
 				Log.i(TAG, "eyemaskRx1:width " + (int) density);
-				int delta_x = (int) eyemaskRx1 - eyemaskRx2;
-				int delta_y = (int) eyemaskRy1 - rotatingy;
+				int delta_x = eyemaskRx1 - eyemaskRx2;
+				int delta_y = eyemaskRy1 - rotatingy;
 				// Same angle formula as the blush, here taken from eye corners 36 and 39. delta_x
 				// is reused to hold the rotation in whole degrees and is then added to the mask's
 				// size.
@@ -805,8 +805,8 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 				Log.i(TAG, "eyemaskRx1:width " + (int) density);
 				// The angle runs from landmark 42 to 45, with rotatingy holding landmark 42's y.
-				int delta_x = (int) eyemaskx1 - eyemaskx2;
-				int delta_y = (int) rotatingy - eyemasky1;
+				int delta_x = eyemaskx1 - eyemaskx2;
+				int delta_y = rotatingy - eyemasky1;
 				angle = (float) Math.toDegrees(Math.atan2(-delta_x, delta_y));
 				angle = angle + 90;
 				delta_x = (int) angle - 180;
@@ -1011,16 +1011,16 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 			if (j == 0) {
 				lipsup_path.reset();
-				lipsup_path.moveTo((float) pt.x, (float) pt.y);
+				lipsup_path.moveTo(pt.x, pt.y);
 			} else {
-				lipsup_path.lineTo((float) pt.x, (float) pt.y);
+				lipsup_path.lineTo(pt.x, pt.y);
 			}
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
 			pt = new Point();
 			pt = lipsPtup2.get(k);
-			lipsup_path.lineTo((float) pt.x, (float) pt.y);
+			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
 		lipsup_path.close();
@@ -1055,16 +1055,16 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 			if (j == 0) {
 				lipsup_path.reset();
-				lipsup_path.moveTo((float) pt.x, (float) pt.y);
+				lipsup_path.moveTo(pt.x, pt.y);
 			} else {
-				lipsup_path.lineTo((float) pt.x, (float) pt.y);
+				lipsup_path.lineTo(pt.x, pt.y);
 			}
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
 			pt = new Point();
 			pt = lipsPtup2.get(k);
-			lipsup_path.lineTo((float) pt.x, (float) pt.y);
+			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
 		lipsup_path.close();
@@ -1096,16 +1096,16 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 			if (j == 0) {
 				lipsup_path.reset();
-				lipsup_path.moveTo((float) pt.x, (float) pt.y);
+				lipsup_path.moveTo(pt.x, pt.y);
 			} else {
-				lipsup_path.lineTo((float) pt.x, (float) pt.y);
+				lipsup_path.lineTo(pt.x, pt.y);
 			}
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
 			pt = new Point();
 			pt = lipsPtup2.get(k);
-			lipsup_path.lineTo((float) pt.x, (float) pt.y);
+			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
 		lipsup_path.close();
@@ -1150,16 +1150,16 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 
 			if (j == 0) {
 				lipsup_path.reset();
-				lipsup_path.moveTo((float) pt.x, (float) pt.y);
+				lipsup_path.moveTo(pt.x, pt.y);
 			} else {
-				lipsup_path.lineTo((float) pt.x, (float) pt.y);
+				lipsup_path.lineTo(pt.x, pt.y);
 			}
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
 			pt = new Point();
 			pt = lipsPtup2.get(k);
-			lipsup_path.lineTo((float) pt.x, (float) pt.y);
+			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
 		lipsup_path.close();
@@ -1206,37 +1206,37 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		Log.i("Face 2",lipsPtdown1.size() + "," + lipsPtdown2.size() +"," +lipsPtdown3.size()  +"," +lipsPtdown4.size());
 		pt = new Point();// x,y
 		pt = lipsPtdown2.get(0);
-		lipsdown_path.moveTo((float) pt.x, (float) pt.y);
+		lipsdown_path.moveTo(pt.x, pt.y);
 
 		pt = new Point();// x,y
 		pt = lipsPtdown2.get(1);
-		lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+		lipsdown_path.lineTo(pt.x, pt.y);
 
 		for (int j = 0; j < lipsPtdown3.size(); j++) {
 			pt = new Point();// x,y
 			pt = lipsPtdown3.get(j);
-			lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+			lipsdown_path.lineTo(pt.x, pt.y);
 		}
 		pt = new Point();// x,y
 		pt = lipsPtdown1.get(1);
-		lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+		lipsdown_path.lineTo(pt.x, pt.y);
 
 		pt = new Point();// x,y
 		pt = lipsPtdown1.get(0);
-		lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+		lipsdown_path.lineTo(pt.x, pt.y);
 
 		pt = new Point();// x,y
 		pt = lipsPtdown1.get(1);
-		lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+		lipsdown_path.lineTo(pt.x, pt.y);
 
 		for (int j = lipsPtdown4.size() - 1; j >= 0; j--) {
 			pt = new Point();
 			pt = lipsPtdown4.get(j);
-			lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+			lipsdown_path.lineTo(pt.x, pt.y);
 		}
 		pt = new Point();// x,y
 		pt = lipsPtdown2.get(1);
-		lipsdown_path.lineTo((float) pt.x, (float) pt.y);
+		lipsdown_path.lineTo(pt.x, pt.y);
 
 		lipsdown_path.close();
 		canvas.drawPath(lipsdown_path, paint);
@@ -1292,7 +1292,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		for (int i = 0; i < point.size(); i++) {
 			pt = new Point();
 			pt = point.get(i);
-			wallpath.lineTo((float) pt.x, (float) pt.y);
+			wallpath.lineTo(pt.x, pt.y);
 		}
 		can.drawPath(wallpath, wallpaint);
 	}

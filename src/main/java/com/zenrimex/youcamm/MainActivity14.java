@@ -445,7 +445,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 // unchanged and the log at index 46 prints the field, not this angle.
                 int delta_xq = (int) (angle1) - 180;
                 Log.i("tag", "delta_X angle=" + delta_xq);
-                fillBMP_blush = RotateBitmap(fillBMP_blush, ((int) delta_xq));
+                fillBMP_blush = RotateBitmap(fillBMP_blush, delta_xq);
                 // Blush size is the x2-x1 by y1-y2 span plus 10 pixels each way;
                 // Bitmap.createScaledBitmap throws when either size is zero or less, so the
                 // landmarks must give y1 at least 10 pixels below point 41 and x2 more than 10
@@ -470,7 +470,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             if (i == 46) {
                 int Ry2 = pointY;
                 Log.i("tag", "delta_X angleL=" + delta_xq);
-                fillBMP_blush = RotateBitmap(fillBMP_blush, (float) 0);
+                fillBMP_blush = RotateBitmap(fillBMP_blush, 0);
                 canvas.drawBitmap((flip(fillBMP_blush)), Rx1 - fillBMP_blush.getWidth() + 15,
                         Ry2, wallpaint);
             }
