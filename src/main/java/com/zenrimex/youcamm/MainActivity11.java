@@ -1207,8 +1207,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
         for (int j = 0; j < lips_ptup1.size(); j++) {
 
-            Point pt = new Point();
-            pt = lips_ptup1.get(j);
+            Point pt = lips_ptup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1217,8 +1216,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
             }
         }
         for (int k = lips_ptup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lips_ptup2.get(k);
+            Point pt = lips_ptup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
 
         }
@@ -1243,8 +1241,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
             for (int j = 0; j < lips_ptup1.size(); j++) {
 
-                Point pt = new Point();
-                pt = lips_ptup1.get(j);
+                Point pt = lips_ptup1.get(j);
                 if (j == 0) {
                     lipsup_path.reset();
                     lipsup_path.moveTo(pt.x, pt.y);
@@ -1253,8 +1250,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                 }
             }
             for (int k = lips_ptup2.size() - 1; k >= 0; k--) {
-                Point pt = new Point();
-                pt = lips_ptup2.get(k);
+                Point pt = lips_ptup2.get(k);
                 lipsup_path.lineTo(pt.x, pt.y);
 
             }
@@ -1278,8 +1274,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
         for (int j = 0; j < lips_ptup1.size(); j++) {
 
-            Point pt = new Point();
-            pt = lips_ptup1.get(j);
+            Point pt = lips_ptup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1288,8 +1283,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
             }
         }
         for (int k = lips_ptup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lips_ptup2.get(k);
+            Point pt = lips_ptup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
 
         }
@@ -1326,8 +1320,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
         for (int j = 0; j < lips_ptup1.size(); j++) {
 
-            Point pt = new Point();
-            pt = lips_ptup1.get(j);
+            Point pt = lips_ptup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1336,8 +1329,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
             }
         }
         for (int k = lips_ptup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lips_ptup2.get(k);
+            Point pt = lips_ptup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
 
         }
@@ -1385,9 +1377,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                 + "," + lips_ptdown3.size() + "," + lips_ptdown4.size());
 
 
-        Point pt = new Point();
-
-        pt = lips_ptdown2.get(0);
+        Point pt = lips_ptdown2.get(0);
         lipsdown_path.moveTo(pt.x, pt.y);
 
         pt = lips_ptdown2.get(1);
@@ -1448,8 +1438,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
      * depends on the landmarks being ordered as expected.
      */
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
     }
 
 
@@ -1469,8 +1458,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
           for (int i = 0; i < point.size(); i++) {
 
-              Point pt = new Point();
-              pt = point.get(i);
+              Point pt = point.get(i);
               wallpath.lineTo(pt.x, pt.y);
           }
 
@@ -1593,9 +1581,8 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
 
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(filepath);
         // ShareIntent reads contentUri, so it is only set once a save has run.
-        contentUri =Uri.fromFile(f);
+        contentUri =Uri.fromFile(imagePath);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
         return true;

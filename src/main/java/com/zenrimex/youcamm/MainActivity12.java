@@ -328,7 +328,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		wallpaint = new Paint();
 		int target = 512;
 		int width = bm.getWidth();
-		bm.getHeight();
 		float aspectRatio = (float) bm.getWidth() / (float) bm.getHeight();
 		float resizeRatio = 1;
 		int resizePointMax = target;
@@ -577,8 +576,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 				// mid is stored in a field so the left-lash pass at landmark 45 can reuse the
 				// right eye's height.
-				int mid1 = (lashRy1 - lashRy2);
-				mid = mid1;
+				mid = lashRy1 - lashRy2;
 				Log.i(TAG, "drawRect: mid" + mid);
 				fillBMPL = getResizedBitmap(fillBMPL, lashRx2 - lashRx1 + (110),
 						mid + (90));
@@ -1164,8 +1162,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 	{
 		Matrix m = new Matrix();
 		m.setScale(-1, 1); //horizontal
-		Bitmap src = d;
-		Bitmap dst = Bitmap.createBitmap(src, 0, 0, d.getWidth(), d.getHeight(), m, false);
+		Bitmap dst = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
 
 		// Every mirrored bitmap also gets a fixed -10 degree tilt.
 		return  rotate(dst,-10);
@@ -1173,9 +1170,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 	public Bitmap rotate(Bitmap d,int val) {
 		Matrix m = new Matrix();
 		m.setRotate(val);
-		Bitmap src = d;
-		Bitmap dst = Bitmap.createBitmap(src, 0, 0, d.getWidth(), d.getHeight(), m, false);
-		return dst;
+		return Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
 	}
 	/**
 	 * Not called from this class; the second point list is left empty, so the path is only the
@@ -1200,7 +1195,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(53));
 		lipsPtup1.add(face_landmask.get(54));
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1213,7 +1207,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		}
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 
@@ -1238,7 +1231,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(20));
 		lipsPtup1.add(face_landmask.get(21));
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1251,7 +1243,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		}
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 
@@ -1278,7 +1269,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(25));
 		lipsPtup1.add(face_landmask.get(26));
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1291,7 +1281,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		}
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 
@@ -1330,7 +1319,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup2.add(face_landmask.get(64));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1344,7 +1332,6 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		}
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 
@@ -1389,45 +1376,37 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		lipsPtdown4.add(face_landmask.get(67));
 		Log.i("Face 2", lipsPtdown1.size() + "," + lipsPtdown2.size() + "," + lipsPtdown3.size() + "," + lipsPtdown4.size());
 
-		pt = new Point();
 		pt = lipsPtdown2.get(0);
 		lipsdown_path.moveTo(pt.x, pt.y);
 
-		pt = new Point();
 		pt = lipsPtdown2.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
 
 		for (int j = 0; j < lipsPtdown3.size(); j++) {
-			pt = new Point();
 			pt = lipsPtdown3.get(j);
 			lipsdown_path.lineTo(pt.x, pt.y);
 
 		}
 
-		pt = new Point();
 		pt = lipsPtdown1.get(1);
 
 		lipsdown_path.lineTo(pt.x, pt.y);
 
-		pt = new Point();
 		pt = lipsPtdown1.get(0);
 
 		lipsdown_path.lineTo(pt.x, pt.y);
 
-		pt = new Point();
 		pt = lipsPtdown1.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
 
 		for (int k = lipsPtdown4.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtdown4.get(k);
 			lipsdown_path.lineTo(pt.x, pt.y);
 
 		}
 
-		pt = new Point();
 		pt = lipsPtdown2.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
@@ -1454,8 +1433,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 	}
 
 	public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
-		Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-		return resizedBitmap;
+		return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
 	}
 
 	/**
@@ -1471,8 +1449,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		wallpath.reset();
 
 		for (int i = 0; i < point.size(); i++) {
-			Point pt = new Point();
-			pt = point.get(i);
+			Point pt = point.get(i);
 			wallpath.lineTo(pt.x, pt.y);
 		}
 		can.drawPath(wallpath, wallpaint);
@@ -1579,8 +1556,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath);
-		contentUri = Uri.fromFile(f);
+		contentUri = Uri.fromFile(imagePath);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
 		return true;

@@ -847,8 +847,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 				Log.i(TAG, "eyemaskLx1:height " + hq);
 				Log.i(TAG, "eyemaskLx1:width " + q);
 				Matrix matrix = new Matrix();
-
-				matrix = new Matrix();
 				matrix.reset();
 				// Offsets here are negative, so after rotation the mask extends left from its
 				// anchor at landmark 45, mirroring the right mask, which extends right from 36.
@@ -992,7 +990,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			lipsup_path.reset();
 		}
 
-		Point pt = new Point();
+		Point pt;
 
 		ArrayList<Point> lipsPtup1 = new ArrayList<Point>();
 		ArrayList<Point> lipsPtup2 = new ArrayList<Point>();
@@ -1006,7 +1004,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(54));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();// x,y
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1018,7 +1015,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
@@ -1039,7 +1035,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			lipsup_path.reset();
 		}
 
-		Point pt = new Point();
+		Point pt;
 
 		ArrayList<Point> lipsPtup1 = new ArrayList<Point>();
 		ArrayList<Point> lipsPtup2 = new ArrayList<Point>();
@@ -1050,7 +1046,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(20));
 		lipsPtup1.add(face_landmask.get(21));
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();// x,y
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1062,7 +1057,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
@@ -1079,7 +1073,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			lipsup_path.reset();
 		}
 
-		Point pt = new Point();
+		Point pt;
 
 		ArrayList<Point> lipsPtup1 = new ArrayList<Point>();
 		ArrayList<Point> lipsPtup2 = new ArrayList<Point>();
@@ -1091,7 +1085,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup1.add(face_landmask.get(26));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();// x,y
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1103,7 +1096,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
@@ -1124,7 +1116,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 			lipsup_path.reset();
 		}
 
-		Point pt = new Point();
+		Point pt;
 
 		ArrayList<Point> lipsPtup1 = new ArrayList<Point>();
 		ArrayList<Point> lipsPtup2 = new ArrayList<Point>();
@@ -1145,7 +1137,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		lipsPtup2.add(face_landmask.get(64));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			pt = new Point();// x,y
 			pt = lipsPtup1.get(j);
 
 			if (j == 0) {
@@ -1157,7 +1148,6 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			pt = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
@@ -1173,13 +1163,12 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 	 * its outer and inner contours.
 	 */
 	private void lips_Downcolor(Paint paint, Canvas canvas) {
-		Path lipsdown_path;
-		lipsdown_path = new Path();
+		Path lipsdown_path = new Path();
 		if (!lipsdown_path.isEmpty()) {
 			lipsdown_path.reset();
 		}
 
-		Point pt = new Point();
+		Point pt;
 
 		ArrayList<Point> lipsPtdown1 = new ArrayList<Point>();
 		ArrayList<Point> lipsPtdown2 = new ArrayList<Point>();
@@ -1204,37 +1193,29 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		lipsPtdown4.add(face_landmask.get(67));
 
 		Log.i("Face 2",lipsPtdown1.size() + "," + lipsPtdown2.size() +"," +lipsPtdown3.size()  +"," +lipsPtdown4.size());
-		pt = new Point();// x,y
 		pt = lipsPtdown2.get(0);
 		lipsdown_path.moveTo(pt.x, pt.y);
 
-		pt = new Point();// x,y
 		pt = lipsPtdown2.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
 		for (int j = 0; j < lipsPtdown3.size(); j++) {
-			pt = new Point();// x,y
 			pt = lipsPtdown3.get(j);
 			lipsdown_path.lineTo(pt.x, pt.y);
 		}
-		pt = new Point();// x,y
 		pt = lipsPtdown1.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
-		pt = new Point();// x,y
 		pt = lipsPtdown1.get(0);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
-		pt = new Point();// x,y
 		pt = lipsPtdown1.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
 		for (int j = lipsPtdown4.size() - 1; j >= 0; j--) {
-			pt = new Point();
 			pt = lipsPtdown4.get(j);
 			lipsdown_path.lineTo(pt.x, pt.y);
 		}
-		pt = new Point();// x,y
 		pt = lipsPtdown2.get(1);
 		lipsdown_path.lineTo(pt.x, pt.y);
 
@@ -1271,8 +1252,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 	 */
 	public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
 
-		Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-		return resizedBitmap;
+		return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
 	}
 
 	/**
@@ -1287,10 +1267,9 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		wallpaint.setAlpha(100);
 		Path wallpath = new Path();
 		wallpath.reset();
-		Point pt = new Point();
+		Point pt;
 
 		for (int i = 0; i < point.size(); i++) {
-			pt = new Point();
 			pt = point.get(i);
 			wallpath.lineTo(pt.x, pt.y);
 		}
@@ -1400,8 +1379,7 @@ public class MainActivity13 extends AppCompatActivity implements View.OnClickLis
 		// contentUri is set only once the file is written. ShareIntent reads it, so it must run
 		// after this method.
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath);
-		contentUri = Uri.fromFile(f);
+		contentUri = Uri.fromFile(imagePath);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
 		return true;

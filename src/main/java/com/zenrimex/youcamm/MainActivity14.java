@@ -833,7 +833,6 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
                 int scaledHeight = from_top / ratio_top;
                 Log.i(TAG, "eyemaskLx1:height " + hq);
                 Log.i(TAG, "eyemaskLx1:width " + q);
-                Matrix matrix1 = new Matrix();
                 Matrix matrix = new Matrix();
                 matrix.reset();
                 // Offsets here are negative because the left mask is anchored at its outer corner,
@@ -949,11 +948,9 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         Matrix m = new Matrix();
         m.setScale(-1, 1); // mirror horizontally
 
-        Bitmap cropodedBitmap = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
+        Bitmap mirrored = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
 
-        cropodedBitmap = rotate(cropodedBitmap, -10);
-
-        return cropodedBitmap;
+        return rotate(mirrored, -10);
 
     }
 
@@ -962,9 +959,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
         m.setRotate(val);
 
-        Bitmap cropodedBitmap = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
-
-        return cropodedBitmap;
+        return Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
     }
     /**
      * lipsPtup2 stays empty here, so the reverse loop adds nothing and the path is just the open
@@ -989,8 +984,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         lipsPtup1.add(face_landmask.get(54));
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1001,8 +995,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1028,8 +1021,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1040,8 +1032,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1068,8 +1059,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1080,8 +1070,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1119,8 +1108,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset();
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1131,8 +1119,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1174,33 +1161,25 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
 
         Log.i("Face 2", lipsPtdown1.size() + "," + lipsPtdown2.size() + "," + lipsPtdown3.size() + "," + lipsPtdown4.size());
 
-        Point pt = new Point();
-        pt = lipsPtdown2.get(0);
+        Point pt = lipsPtdown2.get(0);
         lipsdown_path.moveTo(pt.x, pt.y);
-        Point pt1 = new Point();
-        pt1 = lipsPtdown2.get(1);
+        Point pt1 = lipsPtdown2.get(1);
         lipsdown_path.lineTo(pt1.x, pt1.y);
         for (int j = 0; j < lipsPtdown3.size(); j++) {
-            Point pt2 = new Point();
-            pt2 = lipsPtdown3.get(j);
+            Point pt2 = lipsPtdown3.get(j);
             lipsdown_path.lineTo(pt2.x, pt2.y);
         }
-        Point pt2 = new Point();
-        pt2 = lipsPtdown1.get(1);
+        Point pt2 = lipsPtdown1.get(1);
         lipsdown_path.lineTo(pt2.x, pt2.y);
-        Point pt3 = new Point();
-        pt3 = lipsPtdown1.get(0);
+        Point pt3 = lipsPtdown1.get(0);
         lipsdown_path.lineTo(pt3.x, pt3.y);
-        Point pt4 = new Point();
-        pt4 = lipsPtdown1.get(1);
+        Point pt4 = lipsPtdown1.get(1);
         lipsdown_path.lineTo(pt4.x, pt4.y);
         for (int j = lipsPtdown4.size() - 1; j >= 0; j--) {
-            Point pt5 = new Point();
-            pt5 = lipsPtdown4.get(j);
+            Point pt5 = lipsPtdown4.get(j);
             lipsdown_path.lineTo(pt5.x, pt5.y);
         }
-        Point pt5 = new Point();
-        pt5 = lipsPtdown2.get(1);
+        Point pt5 = lipsPtdown2.get(1);
         lipsdown_path.lineTo(pt5.x, pt5.y);
 
 
@@ -1236,10 +1215,8 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
      * negative; the landmark-derived sizes passed in here must stay positive.
      */
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth,
+        return Bitmap.createScaledBitmap(bm, newWidth,
                 newHeight, true);
-
-        return resizedBitmap;
     }
 
     /**
@@ -1256,8 +1233,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         wallpath.reset();
 
         for (int i = 0; i < point.size(); i++) {
-            Point pt = new Point();
-            pt = point.get(i);
+            Point pt = point.get(i);
             wallpath.lineTo(pt.x, pt.y);
         }
         can.drawPath(wallpath, wallpaint);
@@ -1371,8 +1347,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-        File f = new File(filepath);
-        contentUri = Uri.fromFile(f);
+        contentUri = Uri.fromFile(imagePath);
         mediaScanIntent.setData(contentUri);
         this.sendBroadcast(mediaScanIntent);
         return true;

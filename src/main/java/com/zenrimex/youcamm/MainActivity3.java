@@ -576,11 +576,9 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
                 int delta_X;
                 // Eye tilt from point 39 to point 36, mapped like the blush angle so that a level
                 // eye gives 0.
-                float angle1=(float) Math.toDegrees(Math.atan2(-(eyemaskRx1 - eyemaskRx2), eyemaskRy1 - rotatingy));
-                angle=angle1;
+                angle=(float) Math.toDegrees(Math.atan2(-(eyemaskRx1 - eyemaskRx2), eyemaskRy1 - rotatingy));
                 angle+=90;
-                int temp=(int)angle;
-                delta_X=(temp-180);
+                delta_X=(int)angle-180;
                 Log.i("Tag", "New Rotation1:------------ ,"+delta_X);
                 Log.i("Tag", "eyemaskr width:------------ ,"+(delta_X+w1));
 
@@ -704,13 +702,9 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
                 Log.i(TAG, "eyemaskRx1:width "+(int)density);
                 int delta_X;
-                float a=eyemaskx1 - eyemaskx2;
-                float b=rotatingy - eyemasky1;
-                float angle1 = (float) Math.toDegrees(Math.atan2(-a, b));
-                angle=angle1;
+                angle=(float) Math.toDegrees(Math.atan2(-(eyemaskx1 - eyemaskx2), rotatingy - eyemasky1));
                 angle+=90;
-                int temp=(int)angle;
-                delta_X=(temp-180);
+                delta_X=(int)angle-180;
                 Log.i("Tag", "New Rotation:------------ "+(int)angle+"," +
                         ""+delta_X);
                 Log.i("Tag", "New RotationL:------------ ,"+delta_X);
@@ -749,7 +743,6 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
                 Log.i(TAG, "eyemaskLx1:height "+hq);
                 Log.i(TAG, "eyemaskLx1:width "+q);
-                new Matrix();
                 Matrix matrix = new Matrix();
                 matrix.reset();
                // Offsets here are negative, which shifts the mask left of its centre, opposite to
@@ -866,8 +859,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         Matrix m = new Matrix();
         m.setScale(-1, 1);
         Bitmap src = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
-        Bitmap dst = rotate(src, -10);
-        return dst;
+        return rotate(src, -10);
     }
 
     Bitmap fillBMPL;
@@ -884,8 +876,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
     {
         Matrix m = new Matrix();
         m.setRotate(val);
-        Bitmap src = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
-        return src;
+        return Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, false);
     }
 
     /**
@@ -911,8 +902,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         lipsPtup1.add(face_landmask.get(54));
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset(); //only needed when reusing this path for a new build
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -922,8 +912,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         }
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -949,8 +938,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         lipsPtup1.add(face_landmask.get(21));
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset(); //only needed when reusing this path for a new build
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -960,8 +948,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         }
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -987,8 +974,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         lipsPtup1.add(face_landmask.get(26));
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset(); //only needed when reusing this path for a new build
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -998,8 +984,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         }
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1035,8 +1020,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
 
         for (int j = 0; j < lipsPtup1.size(); j++) {
-            Point pt = new Point();
-            pt = lipsPtup1.get(j);
+            Point pt = lipsPtup1.get(j);
             if (j == 0) {
                 lipsup_path.reset(); //only needed when reusing this path for a new build
                 lipsup_path.moveTo(pt.x, pt.y);
@@ -1045,8 +1029,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         }
 
         for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-            Point pt = new Point();
-            pt = lipsPtup2.get(k);
+            Point pt = lipsPtup2.get(k);
             lipsup_path.lineTo(pt.x, pt.y);
         }
         lipsup_path.close();
@@ -1088,7 +1071,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         lipsPtdown4.add(face_landmask.get(67));
 
         Log.i("Face 2", String.valueOf(lipsPtdown1.size()) + "," + lipsPtdown2.size() + "," + lipsPtdown3.size() + "," + lipsPtdown4.size());
-        Point pt = new Point();
+        Point pt;
         int j;
         pt = lipsPtdown2.get(0);
         lipsdown_path.moveTo(pt.x, pt.y);
@@ -1136,9 +1119,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
 
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
 
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
     }
     /**
      * The path has no moveTo, so the first lineTo starts from (0,0). The polygon therefore
@@ -1151,12 +1132,10 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         wallpaint.setStyle(Paint.Style.FILL);
         wallpaint.setAlpha(100);
 
-        Path wallpath = null;
-        wallpath = new Path();
+        Path wallpath = new Path();
         wallpath.reset();
         for (int i = 0; i < point.size(); i++) {
-            Point pt = new Point();
-            pt = point.get(i);
+            Point pt = point.get(i);
             // Fill style joins the last point back to the start when filling.
             wallpath.lineTo(pt.x, pt.y);
         }
@@ -1266,8 +1245,7 @@ public class MainActivity3 extends AppCompatActivity implements View.OnClickList
         // The scan is broadcast, and contentUri set, only once the file is written.
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(filepath);
-        contentUri = Uri.fromFile(f);
+        contentUri = Uri.fromFile(imagePath);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
         return true;

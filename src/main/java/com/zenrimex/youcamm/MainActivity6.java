@@ -962,9 +962,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		lipsPtup1.add(face_landmask.get(54));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			Point pt = new Point();
-
-			pt = lipsPtup1.get(j);
+			Point pt = lipsPtup1.get(j);
 			if (j == 0) {
 				lipsup_path.reset();
 				lipsup_path.moveTo(pt.x, pt.y);
@@ -974,9 +972,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			Point pt = new Point();
-
-			pt = lipsPtup2.get(k);
+			Point pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
@@ -1004,9 +1000,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			Point pt = new Point();
-
-			pt = lipsPtup1.get(j);
+			Point pt = lipsPtup1.get(j);
 			if (j == 0) {
 				lipsup_path.reset();
 				lipsup_path.moveTo(pt.x, pt.y);
@@ -1016,9 +1010,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			Point pt = new Point();
-
-			pt = lipsPtup2.get(k);
+			Point pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
@@ -1041,9 +1033,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		lipsPtup1.add(face_landmask.get(26));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			Point pt = new Point();
-
-			pt = lipsPtup1.get(j);
+			Point pt = lipsPtup1.get(j);
 			if (j == 0) {
 				lipsup_path.reset();
 				lipsup_path.moveTo(pt.x, pt.y);
@@ -1053,9 +1043,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			Point pt = new Point();
-
-			pt = lipsPtup2.get(k);
+			Point pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
@@ -1091,9 +1079,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		lipsPtup2.add(face_landmask.get(64));
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
-			Point pt = new Point();
-
-			pt = lipsPtup1.get(j);
+			Point pt = lipsPtup1.get(j);
 			if (j == 0) {
 				lipsup_path.reset();
 				lipsup_path.moveTo(pt.x, pt.y);
@@ -1103,9 +1089,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		}
 
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
-			Point pt = new Point();
-
-			pt = lipsPtup2.get(k);
+			Point pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 		}
 
@@ -1146,40 +1130,29 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			lipsPtdown4.add(face_landmask.get(67));
 			Log.i("Face 2", lipsPtdown1.size() + "," + lipsPtdown2.size() + "," + lipsPtdown3.size() + ","+ lipsPtdown4.size());
 			
-			Point pt = new Point();
-
-			pt = lipsPtdown2.get(0);
+			Point pt = lipsPtdown2.get(0);
 			lipsdown_path.moveTo(pt.x, pt.y);
-			Point pt1 = new Point();
-			pt1 = lipsPtdown2.get(1);
+			Point pt1 = lipsPtdown2.get(1);
 			lipsdown_path.lineTo(pt1.x, pt1.y);
 			for (int j = 0; j < lipsPtdown3.size(); j++) {
-				Point pt2 = new Point();
-
-				pt2 = lipsPtdown3.get(j);
+				Point pt2 = lipsPtdown3.get(j);
 
 				lipsdown_path.lineTo(pt2.x, pt2.y);
 			}
-			Point pt2 = new Point();
-			pt2 = lipsPtdown1.get(1);
+			Point pt2 = lipsPtdown1.get(1);
 			lipsdown_path.lineTo(pt2.x, pt2.y);
-			Point pt3 = new Point();
-			pt3 = lipsPtdown1.get(0);
+			Point pt3 = lipsPtdown1.get(0);
 			lipsdown_path.lineTo(pt3.x, pt3.y);
-			Point pt4 = new Point();
-			pt4 = lipsPtdown1.get(1);
+			Point pt4 = lipsPtdown1.get(1);
 			lipsdown_path.lineTo(pt4.x, pt4.y);
 			for (int k = lipsPtdown4.size()-1; k >= 0 ; k--) {
-				Point pt5 = new Point();
-
-				pt5 = lipsPtdown4.get(k);
+				Point pt5 = lipsPtdown4.get(k);
 				
 
 				lipsdown_path.lineTo(pt5.x, pt5.y);
 			}
 			
-			Point pt5 = new Point();
-			pt5 = lipsPtdown2.get(1);
+			Point pt5 = lipsPtdown2.get(1);
 			lipsdown_path.lineTo(pt5.x, pt5.y);
 			lipsdown_path.close();
 			canvas.drawPath(lipsdown_path, paint);
@@ -1208,9 +1181,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 	 */
 	public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
 
-		Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-
-		return resizedBitmap;
+		return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
 
 	}
 	/**
@@ -1225,8 +1196,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 		Path wallpath = new Path();
 		wallpath.reset();
 		for (int i = 0; i < point.size(); i++) {
-			Point pt = new Point();
-			pt = point.get(i);
+			Point pt = point.get(i);
 			wallpath.lineTo(pt.x, pt.y);
 		}
 
@@ -1393,8 +1363,7 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
         }
         Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath);
-		contentUri = Uri.fromFile(f);
+		contentUri = Uri.fromFile(imagePath);
 		mediaScanIntent.setData(contentUri);
 		
 		sendBroadcast(mediaScanIntent);

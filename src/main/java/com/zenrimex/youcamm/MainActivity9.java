@@ -1084,23 +1084,18 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 	//horizontal
 		Bitmap src = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(),
 				m, false);
-		int degree = -10; 	
-		src = rotate(src,degree);
 
-		return src;
+		return rotate(src, -10);
 	}
 
 	public  Bitmap rotate(Bitmap d,int val) {
 		Matrix m = new Matrix();
 		m.setRotate(val);
-		Bitmap src = Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(),m, false);
-
-		return  src;
+		return Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(),m, false);
 	}
 
 	/*---------------------------------------------------------------------------------*/
 	private void lipsFade(Paint paint, Canvas canvas) {
-		Point point1, point2;
 		lipsup_path = new Path();
 
 		if (!lipsup_path.isEmpty()) {
@@ -1122,7 +1117,6 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 		for (int j = 0; j < lipsPtup1.size(); j++) {
 
-			point1 = new Point();
 			pt = lipsPtup1.get(j);
 			if (j == 0) {
 				lipsup_path.reset();
@@ -1133,7 +1127,6 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		}
 		for (int k = lipsPtup2.size() - 1; k >= 0; k--) {
 
-			point2 = new Point();
 			pt = lipsPtup2.get(k);
 			lipsup_path.lineTo(pt.x, pt.y);
 
@@ -1361,8 +1354,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 	public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
 		// Filtered scaling; both sizes must be greater than 0.
-		Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-		return resizedBitmap;
+		return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
 	}
 
 	public void drawPolygon(ArrayList<Point> point, Canvas can) {
@@ -1377,7 +1369,6 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		wallpath.reset();
 		// The path has no moveTo, so the first line starts at (0, 0).
 		for (int i = 0; i < point.size(); i++) {
-			pt = new Point();
 			pt = point.get(i);
 			wallpath.lineTo(pt.x, pt.y);
 		}
@@ -1552,9 +1543,8 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 		// ---to make know android to scan and know new image added ---
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath);
 		// Set only once the file is written, so the share and scan use a file that exists.
-		contentUri = Uri.fromFile(f);
+		contentUri = Uri.fromFile(imagePath);
 		mediaScanIntent.setData(contentUri);
 		// Asks the media scanner to index the new file so it shows up in gallery apps.
 		this.sendBroadcast(mediaScanIntent);
