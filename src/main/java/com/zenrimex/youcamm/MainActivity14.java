@@ -421,11 +421,11 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
             }
             if (i == 2) {
                 x1 = pointX;
-                Log.d("MainActivity", "drawRect: point=x1++++++++=" + x1);
+                Log.d(TAG, "drawRect: point=x1++++++++=" + x1);
             }
             if (i == 31) {
                 x2 = pointX;
-                Log.d("MainActivity", "drawRect: point=x2++++++++**********=" + x2);
+                Log.d(TAG, "drawRect: point=x2++++++++**********=" + x2);
             }
             if (i == 4) {
                 y1 = pointY;
@@ -913,7 +913,7 @@ public class MainActivity14 extends AppCompatActivity implements View.OnClickLis
         // After the loop the list is never empty, since 68 points were added; the lip fill uses
         // the same paint, so it inherits the blur filter set at index 55.
         if (face_landmask.size() != 0) {
-            Log.i("MainActivity", "face land size");
+            Log.i(TAG, "face land size");
             canvas = new Canvas(bm);
             wallpaint.setColor(Color.parseColor("#836358"));
             wallpaint.setAlpha(99);

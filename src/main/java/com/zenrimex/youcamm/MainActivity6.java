@@ -401,13 +401,13 @@ public class MainActivity6 extends AppCompatActivity implements View.OnClickList
 			
 			if (i == 2) {
 				x1 = Pointx1;
-				Log.d("MainActivity", "drawRect: point=x1++++++++=" + x1);
+				Log.d(TAG, "drawRect: point=x1++++++++=" + x1);
 			}
 			
 
 			if (i == 31) {
 				x2 = Pointx1;
-				Log.d("MainActivity", "drawRect: point=x2++++++++**********=" + x2);
+				Log.d(TAG, "drawRect: point=x2++++++++**********=" + x2);
 			}
 		
 			if (i == 4) {

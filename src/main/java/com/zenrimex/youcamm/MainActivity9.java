@@ -1339,7 +1339,7 @@ public class MainActivity9 extends AppCompatActivity implements View.OnClickList
 
 		// Needs Rotate_screen.contentUri to be set before this screen opens; getPath is called on
 		// it directly.
-		Log.i("MainActivity", "ImageRecieving:" + Rotate_screen.contentUri.getPath());
+		Log.i(TAG, "ImageRecieving:" + Rotate_screen.contentUri.getPath());
 		try {
 			// If loading throws, the screen closes without drawing.
 			bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(),
