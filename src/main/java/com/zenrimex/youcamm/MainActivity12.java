@@ -1591,7 +1591,7 @@ public class MainActivity12 extends AppCompatActivity implements View.OnClickLis
 		hsv.postDelayed(new Runnable() {
 			public void run() {
 				int move = hsv.getWidth();
-				// Scrolls by 2.5 times the view's width: with integer division move / 2 runs
+				// Scrolls by 2.75 times the view's width: with integer division move / 2 runs
 				// first, e.g. 1080 becomes 540 and then 540 * 5.5 = 2970. This presumably brings
 				// look12's thumbnail into view.
 				hsv.smoothScrollBy((int) (move / 2 * 5.5), 0);
