@@ -591,7 +591,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
             if(i == 41)
             {
                 y2 = pointY;
-                int width_bush = x2 - x1;
+                int width_blush = x2 - x1;
                int height_blush = y1 - y2;
 
                // atan2(-dx, dy) plus 90 minus 180 gives the tilt in degrees from horizontal; a
@@ -604,7 +604,7 @@ public class MainActivity11 extends AppCompatActivity implements View.OnClickLis
                 // Width is the distance from point 2 to point 31 and height is point 4 minus point
                 // 41, each plus 10; if point 4 is not lower than point 41 by more than 10 pixels
                 // the height is not positive and scaling throws.
-                fillBMP_blush = getResizedBitmap(fillBMP_blush, width_bush + 10, height_blush + 10);
+                fillBMP_blush = getResizedBitmap(fillBMP_blush, width_blush + 10, height_blush + 10);
                 canvas.drawBitmap(fillBMP_blush, (x1 - 20), y2, wallpaint);
 
 
